@@ -1,0 +1,21 @@
+package com.app.mastermind;
+
+import android.view.animation.AnimationUtils;
+
+/** Animates the third end-of-game ImageView after a lost game and plays the tap sound */
+class LoseAnimRunnable3 implements Runnable{
+    final GuessClickListener listener;
+
+    LoseAnimRunnable3(GuessClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Runs 900 ms after a wrong check on the last row, loading a fresh puff_in_anim for
+        // Game5.K.
+        Game5.K.startAnimation(AnimationUtils
+                .loadAnimation(BoardAdapter2.getContext(listener.adapter), R.anim.puff_in_anim));
+        BoardAdapter2.playTapSound(listener.adapter);
+    }
+}

@@ -1,0 +1,21 @@
+package com.app.mastermind;
+
+import android.view.animation.AnimationUtils;
+
+/** Animates the fourth end-of-game ImageView after a lost game and plays the tap sound */
+class LoseAnimRunnable4 implements Runnable {
+    final GuessClickListener listener;
+
+    LoseAnimRunnable4(GuessClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Runs 1300 ms after a wrong check on the last row, loading a fresh puff_in_anim for
+        // Game5.M.
+        Game5.M.startAnimation(AnimationUtils
+                .loadAnimation(BoardAdapter2.getContext(listener.adapter), R.anim.puff_in_anim));
+        BoardAdapter2.playTapSound(listener.adapter);
+    }
+}

@@ -1,0 +1,22 @@
+package com.app.mastermind;
+
+import android.view.animation.AnimationUtils;
+
+/** Animates the fifth end-of-game ImageView after a lost game and plays the tap sound */
+class LoseAnimRunnable5 implements Runnable {
+    final GuessClickListener listener;
+
+    LoseAnimRunnable5(GuessClickListener listener) {
+        this.listener = listener;
+    }
+
+
+    @Override
+    public void run() {
+        // Runs 1700 ms after a wrong check on the last row, loading a fresh puff_in_anim for
+        // Game5.N.
+        Game5.N.startAnimation(AnimationUtils
+                .loadAnimation(BoardAdapter2.getContext(listener.adapter), R.anim.puff_in_anim));
+        BoardAdapter2.playTapSound(listener.adapter);
+    }
+}

@@ -1,0 +1,22 @@
+package com.app.mastermind;
+
+import android.view.animation.AnimationUtils;
+
+import static com.app.mastermind.BoardRowAdapter.getContext;
+import static com.app.mastermind.BoardRowAdapter.playTickSound;
+
+/**
+ * Fourth lose step: scales Game6.N with a freshly loaded animation and restarts the tick sound.
+ */
+class LostBannerRunnable4  implements Runnable {
+    private final RowClickListener outer;
+
+    LostBannerRunnable4(RowClickListener rowClickListener) {
+        outer = rowClickListener;
+    }
+
+    public void run() {
+        Game6.N.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
+        playTickSound(outer.adapter);
+    }
+}

@@ -1,0 +1,32 @@
+package com.app.mastermind;
+
+import android.view.animation.Animation;
+
+/**
+ * Shows feedback slot 5 from codes[4]: "w" uses icon 0 and "b" uses icon 1, each with sound and
+ * animation. Any other code, such as "0", changes nothing.
+ */
+class RevealPeg5Task implements Runnable {
+    private final RowClickListener listener;
+    private final String[] codes;
+    private final Animation animation;
+
+    RevealPeg5Task(RowClickListener listener, String[] codes, Animation animation) {
+        this.listener = listener;
+        this.codes = codes;
+        this.animation = animation;
+    }
+
+    @Override
+    public void run() {
+        if (codes[4].equals("w")) {
+            listener.holder.feedback5.setImageResource(listener.adapter.feedbackIcons[0]);
+            listener.adapter.triggerLoseSound();
+            listener.holder.feedback5.startAnimation(animation);
+        } else if (codes[4].equals("b")) {
+            listener.holder.feedback5.setImageResource(listener.adapter.feedbackIcons[1]);
+            listener.adapter.triggerLoseSound();
+            listener.holder.feedback5.startAnimation(animation);
+        }
+    }
+}

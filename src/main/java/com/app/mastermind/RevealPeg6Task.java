@@ -1,0 +1,32 @@
+package com.app.mastermind;
+
+import android.view.animation.Animation;
+
+/**
+ * Shows feedback slot 6 from codes[5]: "w" uses icon 0 and "b" uses icon 1, each with sound and
+ * animation. Any other code, such as "0", changes nothing.
+ */
+class RevealPeg6Task implements Runnable {
+    private final RowClickListener listener;
+    private final String[] codes;
+    private final Animation animation;
+
+    RevealPeg6Task(RowClickListener listener, String[] codes, Animation animation) {
+        this.listener = listener;
+        this.codes = codes;
+        this.animation = animation;
+    }
+
+    @Override
+    public void run() {
+        if (codes[5].equals("w")) {
+            listener.holder.feedback6.setImageResource(listener.adapter.feedbackIcons[0]);
+            listener.adapter.triggerLoseSound();
+            listener.holder.feedback6.startAnimation(animation);
+        } else if (codes[5].equals("b")) {
+            listener.holder.feedback6.setImageResource(listener.adapter.feedbackIcons[1]);
+            listener.adapter.triggerLoseSound();
+            listener.holder.feedback6.startAnimation(animation);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.app.mastermind;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Drops secret peg 1 with the drop animation and sound. RowClickListener schedules it at 100 ms
+ * after a loss.
+ */
+class ShowLostAnim1Task implements Runnable {
+    private final RowClickListener listener;
+
+    ShowLostAnim1Task(RowClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Load animation
+        Animation material = AnimationUtils.loadAnimation(listener.adapter.getContext(), R.anim.dropanim);
+        Game7.secretPegView1.startAnimation(material);
+        listener.adapter.triggerDropSound();
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.mastermind;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Drops secret peg 7, the last of the loss sequence, with the drop animation and sound at 2500 ms.
+ */
+class ShowLostAnim7Task implements Runnable {
+    private final RowClickListener listener;
+
+    ShowLostAnim7Task(RowClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Load animation
+        Animation material = AnimationUtils.loadAnimation(listener.adapter.getContext(), R.anim.dropanim);
+        Game7.secretPegView7.startAnimation(material);
+        listener.adapter.triggerDropSound();
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.mastermind;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Drops secret peg 2 with the drop animation and sound. It is scheduled at 500 ms after a win.
+ */
+class ShowWinAnim2Task implements Runnable {
+    private final RowClickListener listener;
+
+    ShowWinAnim2Task(RowClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Load animation
+        Animation material = AnimationUtils.loadAnimation(listener.adapter.getContext(), R.anim.dropanim);
+        Game7.secretPegView2.startAnimation(material);
+        listener.adapter.triggerDropSound();
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.mastermind;
+
+import android.view.animation.AnimationUtils;
+
+/** Animates the third end-of-game ImageView after a won game and plays the tap sound */
+class WinAnimRunnable3 implements Runnable{
+    final GuessClickListener listener;
+
+    WinAnimRunnable3(GuessClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Runs 900 ms after a winning check, loading a fresh puff_in_anim for Game5.K each time.
+        Game5.K.startAnimation(AnimationUtils
+                .loadAnimation(BoardAdapter2.getContext(listener.adapter), R.anim.puff_in_anim));
+        BoardAdapter2.playTapSound(listener.adapter);
+    }
+}

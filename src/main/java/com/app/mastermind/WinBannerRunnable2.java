@@ -1,0 +1,22 @@
+package com.app.mastermind;
+
+import android.view.animation.AnimationUtils;
+
+import static com.app.mastermind.BoardRowAdapter.getContext;
+import static com.app.mastermind.BoardRowAdapter.playTickSound;
+
+/**
+ * Second win step: scales Game6.K with a freshly loaded animation and restarts the tick sound.
+ */
+class WinBannerRunnable2 implements Runnable {
+    private final RowClickListener outer;
+
+    WinBannerRunnable2(RowClickListener rowClickListener) {
+        outer = rowClickListener;
+    }
+
+    public void run() {
+        Game6.K.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
+        playTickSound(outer.adapter);
+    }
+}

@@ -1,0 +1,22 @@
+package com.app.mastermind;
+
+import android.view.animation.AnimationUtils;
+
+import static com.app.mastermind.BoardRowAdapter.getContext;
+import static com.app.mastermind.BoardRowAdapter.playTickSound;
+
+/**
+ * Last win step: scales Game6.P with a freshly loaded animation and restarts the tick sound.
+ */
+class WinBannerRunnable6 implements Runnable {
+    private final RowClickListener outer;
+
+    WinBannerRunnable6(RowClickListener rowClickListener) {
+        outer = rowClickListener;
+    }
+
+    public void run() {
+        Game6.P.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
+        playTickSound(outer.adapter);
+    }
+}

@@ -1,0 +1,10 @@
+package functional;
+
+import h3.Function;
+
+public interface Function6 extends Function {
+    /**
+     * Six untyped Object arguments; argument order is not checked by the compiler.
+     */
+    Object apply(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth);
+}
