@@ -1,6 +1,6 @@
 package functional;
 
-import h3.Function;
+import kotlin.Function;
 
 public interface Function5 extends Function {
     /**

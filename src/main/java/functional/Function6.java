@@ -1,6 +1,6 @@
 package functional;
 
-import h3.Function;
+import kotlin.Function;
 
 public interface Function6 extends Function {
     /**

@@ -14,7 +14,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.yandex.mobile.ads.banner.BannerAdView;
 
-import d0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.mastermind.R;
 
 /**
  * Holds the views of R.layout.home. The root must be a RelativeLayout, or bind throws

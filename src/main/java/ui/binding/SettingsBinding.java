@@ -11,7 +11,9 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.mastermind.R;
 
 /**
  * Holds the views of R.layout.settings. The root must be a RelativeLayout, or bind throws

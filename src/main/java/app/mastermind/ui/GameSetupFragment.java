@@ -47,7 +47,7 @@ public class GameSetupFragment extends Fragment {
     String holeMode = "FourHoles";
     
     // Resource ids of the two hint pegs, ordered by the current hint settings
-    static int[] pegOrder = {2131230907, 2131230905};
+    public static int[] pegOrder = {2131230907, 2131230905};
     
     /**
      * Ranges: 0 means easy and any other difficulty is stored as 1; the two hint counts are 0, 1
@@ -71,7 +71,7 @@ public class GameSetupFragment extends Fragment {
      */
     private void writePreferences(String holeMode) {
         final String mSettings = "PREFS_SETTINGS";
-        SharedPreferences.Editor SP_Editor =  k1()
+        SharedPreferences.Editor SP_Editor =  requireContext()
                 .getSharedPreferences(mSettings + holeMode, Context.MODE_PRIVATE).edit();
         
         if (difficulty == 0) {
@@ -107,7 +107,7 @@ public class GameSetupFragment extends Fragment {
      */
     public void loadPreferences(String holeMode) {
         final String mSettings = "PREFS_SETTINGS";
-        SharedPreferences mSharedPreferences =  k1()
+        SharedPreferences mSharedPreferences =  requireContext()
                 .getSharedPreferences(mSettings + holeMode, Context.MODE_PRIVATE);
         
         difficulty        = mSharedPreferences.getInt("DIFFICULTY", 0);
@@ -143,21 +143,21 @@ public class GameSetupFragment extends Fragment {
         GameSetupFragment fragment = new GameSetupFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("section_number", index);
-        fragment.q1(bundle);
+        fragment.setArguments(bundle);
         
         return fragment;
     }
     
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         
         viewModel = new ViewModelProvider(this).get(SectionViewModel.class);
         
         // Without arguments the fragment falls back to section 1, the four-hole mode.
         int index = 1;
-        if (m() != null) {
-            index = m().getInt("section_number");
+        if (getArguments() != null) {
+            index = getArguments().getInt("section_number");
         }
         viewModel.setSectionNumber(index);
     }
@@ -170,21 +170,19 @@ public class GameSetupFragment extends Fragment {
         final View rootView = binding.getRootView();
         
         final TextView footerText = binding.footerText;
-        final RadioButton difficultyEasy = rootView.findViewById(R.id.difficultyEasy);
-        final RadioButton difficultyHard = rootView.findViewById(R.id.difficultyHard);
-        final RadioButton notInPlaceNone = rootView
-                .findViewById(R.id.shadowWhiteInPlaceNone);
-        final RadioButton notInPlaceOne = rootView.findViewById(R.id.shadowWhiteInPlaceOne);
-        final RadioButton notInPlaceTwo = rootView.findViewById(R.id.shadowWhiteInPlaceTwo);
-        final RadioButton inPlaceNone = rootView
-                .findViewById(R.id.shadowGreyNotInPlaceNone);
-        final RadioButton inPlaceOne = rootView.findViewById(R.id.shadowGreyNotInPlaceOne);
-        final RadioButton inPlaceTwo = rootView.findViewById(R.id.shadowGreyNotInPlaceTwo);
-        final ImageView holeImageFirst = rootView.findViewById(R.id.lock_peg_image_flag);
-        final ImageView holeImageSecond = rootView.findViewById(R.id.lock_peg_image_swell);
-        final ImageView holeImageThird = rootView.findViewById(R.id.lock_peg_image_circus);
+        final RadioButton difficultyEasy = binding.modeOption;
+        final RadioButton difficultyHard = binding.radioOption7;
+        final RadioButton notInPlaceNone = binding.radioOption1;
+        final RadioButton notInPlaceOne = binding.radioOption2;
+        final RadioButton notInPlaceTwo = binding.radioOption3;
+        final RadioButton inPlaceNone = binding.radioOption4;
+        final RadioButton inPlaceOne = binding.radioOption5;
+        final RadioButton inPlaceTwo = binding.radioOption6;
+        final ImageView holeImageFirst = binding.icon1;
+        final ImageView holeImageSecond = binding.icon2;
+        final ImageView holeImageThird = binding.icon3;
         
-        clickSound = MediaPlayer.create(k1(), 2131820550);
+        clickSound = MediaPlayer.create(requireContext(), 2131820550);
         
         // Reads settings for the initial four-hole mode; the observer below reloads them once the
         // section number selects the real mode.
@@ -192,13 +190,13 @@ public class GameSetupFragment extends Fragment {
         
         updatePegOrder();
         
-        viewModel.getSectionLabel().observe(Q(), new Observer<String>() {
+        viewModel.getSectionLabel().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 
                 // The label is parsed back to a number, so section s uses entry s - 1, e.g.
                 // section 2 shows holeLabelIds[1]. A number outside 1 to 4 throws here.
-                footerText.setText(N(holeLabelIds[Integer.parseInt(s) - 1]));
+                footerText.setText(getString(holeLabelIds[Integer.parseInt(s) - 1]));
                 
                 // The number of visible hole images equals the section number minus one: section 1
                 // shows none, section 4 shows all three.
@@ -275,7 +273,7 @@ public class GameSetupFragment extends Fragment {
             }
         });
 
-        final RadioGroup radioGroupNotInPlace = rootView.findViewById(R.id.shadowWhiteInPlace);
+        final RadioGroup radioGroupNotInPlace = binding.themeGroup;
         
         radioGroupNotInPlace
                 .setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -283,13 +281,13 @@ public class GameSetupFragment extends Fragment {
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
                         // Choosing a count here disables the same count in the other group and
                         // re-enables the other two. Any id other than None or One counts as 2.
-                        if (i == R.id.shadowWhiteInPlaceNone) {
+                        if (i == R.id.option1) {
                             inPlaceNone.setClickable(false);
                             inPlaceOne.setClickable(true);
                             inPlaceTwo.setClickable(true);
                             existNotInPlace = 0;
                             updatePegOrder();
-                        } else if (i == R.id.shadowWhiteInPlaceOne) {
+                        } else if (i == R.id.option2) {
                             inPlaceNone.setClickable(true);
                             inPlaceOne.setClickable(false);
                             inPlaceTwo.setClickable(true);
@@ -310,7 +308,7 @@ public class GameSetupFragment extends Fragment {
                     }
                 });
                     
-        final RadioGroup radioGroupInPlace = rootView.findViewById(R.id.shadowGreyNotInPlace);
+        final RadioGroup radioGroupInPlace = binding.languageGroup;
         
         radioGroupInPlace
                 .setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -318,13 +316,13 @@ public class GameSetupFragment extends Fragment {
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
                         // Mirror of the other hint group: the count chosen here is disabled in the
                         // not-in-place group.
-                        if (i == R.id.shadowGreyNotInPlaceNone) {
+                        if (i == R.id.option4) {
                             notInPlaceNone.setClickable(false);
                             notInPlaceOne.setClickable(true);
                             notInPlaceTwo.setClickable(true);
                             existInPlace = 0;
                             updatePegOrder();
-                        } else if (i == R.id.shadowGreyNotInPlaceOne) {
+                        } else if (i == R.id.option5) {
                             notInPlaceNone.setClickable(true);
                             notInPlaceOne.setClickable(false);
                             notInPlaceTwo.setClickable(true);
@@ -343,15 +341,14 @@ public class GameSetupFragment extends Fragment {
                     }
                 });
         
-        final RadioGroup radioGroupDifficulty = rootView
-                .findViewById(R.id.difficultyRadioGroup);
+        final RadioGroup radioGroupDifficulty = binding.modeGroup;
         
         radioGroupDifficulty
                 .setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
                         // Any checked id other than easy is treated as hard (1).
-                        if (i == R.id.difficultyEasy) {
+                        if (i == R.id.option_mode) {
                             difficulty = 0;
                         } else {
                             difficulty = 1;
@@ -362,7 +359,7 @@ public class GameSetupFragment extends Fragment {
                     }
                 });
         
-        final Button startGame = rootView.findViewById(R.id.startGameButton);
+        final Button startGame = binding.saveButton;
         
         startGame.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -373,7 +370,7 @@ public class GameSetupFragment extends Fragment {
                 if (!clickSound.isPlaying()) {
                     clickSound.stop();
                     clickSound.release();
-                    clickSound = MediaPlayer.create(k1(), 2131820550);
+                    clickSound = MediaPlayer.create(requireContext(), 2131820550);
                     clickSound.start();
                 } else {
                     clickSound.start();
@@ -382,25 +379,25 @@ public class GameSetupFragment extends Fragment {
                 // The extras use the same keys as the preferences file. If holeMode matches none
                 // of the four strings, no activity is started.
                 if (holeMode.equals("FourHoles")) {
-                    gameIntent = new Intent(i(), Game4.class);
+                    gameIntent = new Intent(getActivity(), Game4.class);
                     gameIntent.putExtra("DIFFICULTY", difficulty);
                     gameIntent.putExtra("EXISTNOTINPLACE", existNotInPlace);
                     gameIntent.putExtra("EXISTINPLACE", existInPlace);
                     startActivity(gameIntent);
                 } else if (holeMode.equals("FiveHoles")) {
-                    Intent intent = new Intent(i(), Game5.class);
+                    Intent intent = new Intent(getActivity(), Game5.class);
                     intent.putExtra("DIFFICULTY", difficulty);
                     intent.putExtra("EXISTNOTINPLACE", existNotInPlace);
                     intent.putExtra("EXISTINPLACE", existInPlace);
                     startActivity(intent);
                 } else if (holeMode.equals("SixHoles")) {
-                    Intent intent = new Intent(i(), Game6.class);
+                    Intent intent = new Intent(getActivity(), Game6.class);
                     intent.putExtra("DIFFICULTY", difficulty);
                     intent.putExtra("EXISTNOTINPLACE", existNotInPlace);
                     intent.putExtra("EXISTINPLACE", existInPlace);
                     startActivity(intent);
                 } else if (holeMode.equals("SevenHoles")) {
-                    Intent intent = new Intent(i(), Game7.class);
+                    Intent intent = new Intent(getActivity(), Game7.class);
                     intent.putExtra("DIFFICULTY", difficulty);
                     intent.putExtra("EXISTNOTINPLACE", existNotInPlace);
                     intent.putExtra("EXISTINPLACE", existInPlace);
@@ -413,8 +410,8 @@ public class GameSetupFragment extends Fragment {
     }
     
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 }

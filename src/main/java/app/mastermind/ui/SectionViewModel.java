@@ -3,14 +3,14 @@ package app.mastermind.ui;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps the selected section number and exposes it as a string label derived from it.
  */
 public class SectionViewModel extends ViewModel {
 
-    private t_2<Integer> sectionNumber;
+    private MutableLiveData<Integer> sectionNumber;
     private LiveData<String> sectionLabel;
 
     /**
@@ -21,7 +21,7 @@ public class SectionViewModel extends ViewModel {
     }
 
     public SectionViewModel() {
-        sectionNumber =  new t_2<>();
+        sectionNumber =  new MutableLiveData<>();
         sectionLabel = Transformations.map(sectionNumber, SectionViewModel::toLabel);
     }
 
@@ -30,7 +30,7 @@ public class SectionViewModel extends ViewModel {
     }
     
     public void setSectionNumber(int number) {
-        sectionNumber.m(number);
+        sectionNumber.setValue(number);
     }
     
 }

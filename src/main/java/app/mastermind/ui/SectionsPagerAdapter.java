@@ -2,14 +2,14 @@ package app.mastermind.ui;
 
 import android.content.Context;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
  * Supplies four setup pages, one per hole count.
  */
-public class SectionsPagerAdapter extends B_2 {
+public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
     // Page title string resources, one per tab
     private static final int[] holeTitleIds = new int[]{

@@ -21,18 +21,18 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
 {
     /**
      * Any value other than "Play" hides the check button and the play controls on every row.
-     * RowClickListener sets "Win" or "Lost" when a game ends.
+     * PegRowClickListener sets "Win" or "Lost" when a game ends.
      */
     private String mode = "Play";
     /**
      * Rows count down from the bottom, so the last list item is active first. For example, 70
-     * codes give 10 rows and row index 9 is active. RowClickListener lowers this by one after each
+     * codes give 10 rows and row index 9 is active. PegRowClickListener lowers this by one after each
      * wrong guess.
      */
     private int currentRow = Game7.pegBoard.length / 7;
     /**
      * Index 0 is the icon for a right color in the wrong place ("w"). Index 1 is the icon for a
-     * right color in the right place ("b"). RowClickListener and the RevealPeg tasks read it
+     * right color in the right place ("b"). PegRowClickListener and the RevealPeg tasks read it
      * directly.
      */
     int[] feedbackIcons;
@@ -96,7 +96,7 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
     }
 
     /**
-     * The trigger methods let RowClickListener and the animation tasks play sounds without
+     * The trigger methods let PegRowClickListener and the animation tasks play sounds without
      * reaching the private players.
      */
     void triggerDropSound() {
@@ -296,7 +296,7 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
 
         // Attached on every row, but only the active row's button is visible, so only that row can
         // be checked.
-        holder.checkButton.setOnClickListener(new RowClickListener(this, position, holder));
+        holder.checkButton.setOnClickListener(new PegRowClickListener(this, position, holder));
 
         // binding to the 7 peg slots of the row
         holder.pegSlot1 = view.findViewById(R.id.peg1);
@@ -1115,7 +1115,7 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
     }
 
     /**
-     * Views of one row, filled fresh in each getView call. RowClickListener and the RevealPeg
+     * Views of one row, filled fresh in each getView call. PegRowClickListener and the RevealPeg
      * tasks change its feedback images after the click.
      */
     public static class RowViewHolder {

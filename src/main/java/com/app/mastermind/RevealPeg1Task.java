@@ -7,11 +7,11 @@ import android.view.animation.Animation;
  * the lose sound and the animation. Any other code leaves the slot unchanged and silent.
  */
 class RevealPeg1Task implements Runnable {
-    private final RowClickListener listener;
+    private final PegRowClickListener listener;
     private final String[] codes;
     private final Animation animation;
 
-    RevealPeg1Task(RowClickListener listener, String[] codes, Animation animation) {
+    RevealPeg1Task(PegRowClickListener listener, String[] codes, Animation animation) {
         this.listener = listener;
         this.codes = codes;
         this.animation = animation;

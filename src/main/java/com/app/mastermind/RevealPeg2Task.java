@@ -7,11 +7,11 @@ import android.view.animation.Animation;
  * animation. Any other code, such as "0", changes nothing.
  */
 class RevealPeg2Task implements Runnable {
-    private final RowClickListener listener;
+    private final PegRowClickListener listener;
     private final String[] codes;
     private final Animation animation;
 
-    RevealPeg2Task(RowClickListener listener, String[] codes, Animation animation) {
+    RevealPeg2Task(PegRowClickListener listener, String[] codes, Animation animation) {
         this.listener = listener;
         this.codes = codes;
         this.animation = animation;

@@ -4,13 +4,13 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 /**
- * Drops secret peg 1 with the drop animation and sound. RowClickListener schedules it at 100 ms
+ * Drops secret peg 1 with the drop animation and sound. PegRowClickListener schedules it at 100 ms
  * after a loss.
  */
 class ShowLostAnim1Task implements Runnable {
-    private final RowClickListener listener;
+    private final PegRowClickListener listener;
 
-    ShowLostAnim1Task(RowClickListener listener) {
+    ShowLostAnim1Task(PegRowClickListener listener) {
         this.listener = listener;
     }
 

@@ -7,9 +7,9 @@ import android.view.animation.AnimationUtils;
  * Drops secret peg 4 with the drop animation and sound. It is scheduled at 1300 ms after a loss.
  */
 class ShowLostAnim4Task implements Runnable {
-    private final RowClickListener listener;
+    private final PegRowClickListener listener;
 
-    ShowLostAnim4Task(RowClickListener listener) {
+    ShowLostAnim4Task(PegRowClickListener listener) {
         this.listener = listener;
     }
 

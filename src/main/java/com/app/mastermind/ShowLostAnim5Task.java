@@ -7,9 +7,9 @@ import android.view.animation.AnimationUtils;
  * Drops secret peg 5 with the drop animation and sound. It is scheduled at 1700 ms after a loss.
  */
 class ShowLostAnim5Task implements Runnable {
-    private final RowClickListener listener;
+    private final PegRowClickListener listener;
 
-    ShowLostAnim5Task(RowClickListener listener) {
+    ShowLostAnim5Task(PegRowClickListener listener) {
         this.listener = listener;
     }
 

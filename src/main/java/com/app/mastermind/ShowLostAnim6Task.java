@@ -7,9 +7,9 @@ import android.view.animation.AnimationUtils;
  * Drops secret peg 6 with the drop animation and sound. It is scheduled at 2100 ms after a loss.
  */
 class ShowLostAnim6Task implements Runnable {
-    private final RowClickListener listener;
+    private final PegRowClickListener listener;
 
-    ShowLostAnim6Task(RowClickListener listener) {
+    ShowLostAnim6Task(PegRowClickListener listener) {
         this.listener = listener;
     }
 

@@ -7,9 +7,9 @@ import android.view.animation.AnimationUtils;
  * Drops secret peg 7, the last of the loss sequence, with the drop animation and sound at 2500 ms.
  */
 class ShowLostAnim7Task implements Runnable {
-    private final RowClickListener listener;
+    private final PegRowClickListener listener;
 
-    ShowLostAnim7Task(RowClickListener listener) {
+    ShowLostAnim7Task(PegRowClickListener listener) {
         this.listener = listener;
     }
 

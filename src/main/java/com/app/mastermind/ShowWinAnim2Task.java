@@ -7,9 +7,9 @@ import android.view.animation.AnimationUtils;
  * Drops secret peg 2 with the drop animation and sound. It is scheduled at 500 ms after a win.
  */
 class ShowWinAnim2Task implements Runnable {
-    private final RowClickListener listener;
+    private final PegRowClickListener listener;
 
-    ShowWinAnim2Task(RowClickListener listener) {
+    ShowWinAnim2Task(PegRowClickListener listener) {
         this.listener = listener;
     }
 

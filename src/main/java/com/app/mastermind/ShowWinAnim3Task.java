@@ -7,9 +7,9 @@ import android.view.animation.AnimationUtils;
  * Drops secret peg 3 with the drop animation and sound. It is scheduled at 900 ms after a win.
  */
 class ShowWinAnim3Task implements Runnable {
-    private final RowClickListener listener;
+    private final PegRowClickListener listener;
 
-    ShowWinAnim3Task(RowClickListener listener) {
+    ShowWinAnim3Task(PegRowClickListener listener) {
         this.listener = listener;
     }
 

@@ -7,9 +7,9 @@ import android.view.animation.AnimationUtils;
  * Drops secret peg 4 with the drop animation and sound. It is scheduled at 1300 ms after a win.
  */
 class ShowWinAnim4Task implements Runnable {
-    private final RowClickListener listener;
+    private final PegRowClickListener listener;
 
-    ShowWinAnim4Task(RowClickListener listener) {
+    ShowWinAnim4Task(PegRowClickListener listener) {
         this.listener = listener;
     }
 

@@ -7,9 +7,9 @@ import android.view.animation.AnimationUtils;
  * Drops secret peg 5 with the drop animation and sound. It is scheduled at 1700 ms after a win.
  */
 class ShowWinAnim5Task implements Runnable {
-    private final RowClickListener listener;
+    private final PegRowClickListener listener;
 
-    ShowWinAnim5Task(RowClickListener listener) {
+    ShowWinAnim5Task(PegRowClickListener listener) {
         this.listener = listener;
     }
 

@@ -7,9 +7,9 @@ import android.view.animation.AnimationUtils;
  * Drops secret peg 6 with the drop animation and sound. It is scheduled at 2100 ms after a win.
  */
 class ShowWinAnim6Task implements Runnable {
-    private final RowClickListener listener;
+    private final PegRowClickListener listener;
 
-    ShowWinAnim6Task(RowClickListener listener) {
+    ShowWinAnim6Task(PegRowClickListener listener) {
         this.listener = listener;
     }
 

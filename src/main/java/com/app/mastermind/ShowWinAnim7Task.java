@@ -7,9 +7,9 @@ import android.view.animation.AnimationUtils;
  * Drops secret peg 7, the last of the win sequence, with the drop animation and sound at 2500 ms.
  */
 class ShowWinAnim7Task implements Runnable {
-    private final RowClickListener listener;
+    private final PegRowClickListener listener;
 
-    ShowWinAnim7Task(RowClickListener listener) {
+    ShowWinAnim7Task(PegRowClickListener listener) {
         this.listener = listener;
     }
 

@@ -51,7 +51,7 @@ public class StartNew extends AppCompatActivity {
         // The banner below is loaded right away, without waiting for this callback.
         MobileAds.initialize(this, () -> onAdsInitialized());
 
-        bannerAd = findViewById(R.id.adView);
+        bannerAd = binding.adBanner;
         bannerAd.setAdUnitId("YOUR_AD_UNIT_ID");
         // Passes the width in dp so the sticky banner spans the whole screen.
         bannerAd.setAdSize(BannerAdSize.stickySize(this, getScreenWidthDp()));
@@ -64,9 +64,9 @@ public class StartNew extends AppCompatActivity {
         TabLayout tabs = binding.tabs;
         tabs.setupWithViewPager(pager);
         View fab = binding.fab;
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void d(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -76,7 +76,7 @@ public class StartNew extends AppCompatActivity {
             // Refreshes both arrows from the position; updateButtons indexes pageTexts with it, so
             // it must be below pageTexts.length.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 updateButtons(position);
             }
         });
@@ -84,7 +84,7 @@ public class StartNew extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG)
-                        .setAction("Action", null).V();
+                        .setAction("Action", null).show();
             }
         });
 

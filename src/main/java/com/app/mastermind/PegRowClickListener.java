@@ -20,12 +20,12 @@ import java.util.Collections;
  * declares a win or scores the guess. After scoring it moves play to the next row, or ends the
  * game on the last one.
  */
-class RowClickListener implements View.OnClickListener {
+class PegRowClickListener implements View.OnClickListener {
     final PegRowAdapter adapter;
     private final int position;
     final RowViewHolder holder;
 
-    RowClickListener(PegRowAdapter adapter, int position, RowViewHolder holder) {
+    PegRowClickListener(PegRowAdapter adapter, int position, RowViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

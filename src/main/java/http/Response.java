@@ -1,0 +1,7 @@
+package http;
+
+public interface Response {
+
+    interface ResponseBuilder {
+    }
+}
