@@ -128,6 +128,8 @@ public class BoardAdapter extends BaseAdapter {
                     toastWin.setGravity(Gravity.CENTER, 0, 0);
                     toastWin.show();
                     state = "Win";
+                    // Rebinds the rows, which hides the palette and the submit button.
+                    Game4.B.notifyDataSetChanged();
                     triggerWin();
                     // On a win the hint pegs are set at once, with no staggered reveal and no
                     // shuffle.

@@ -66,6 +66,8 @@ class GuessClickListener implements View.OnClickListener {
 
 
                 BoardAdapter2.setGameState(adapter, "Win");
+                // Rebinds the rows, which hides the palette and the check button.
+                Game5.B.notifyDataSetChanged();
                 BoardAdapter2.playWinSound(adapter);
                 // A win fills all five hints with pegImages[1], the image used for exact matches.
                 // currentRow is left unchanged.

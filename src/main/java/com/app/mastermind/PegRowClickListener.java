@@ -52,8 +52,9 @@ class PegRowClickListener implements View.OnClickListener {
                 Toast toast = Toast.makeText(adapter.getContext(), adapter.getContext().getString(R.string.win_message), Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
-                // Leaving "Play" hides the check button and play controls on the next redraw.
+                // Leaving "Play" hides the check button and play controls once the rows rebind.
                 adapter.setMode("Win");
+                Game7.boardAdapter.notifyDataSetChanged();
 
                 adapter.triggerHintSound();
 

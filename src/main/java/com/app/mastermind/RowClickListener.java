@@ -69,6 +69,8 @@ class RowClickListener implements View.OnClickListener {
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 setStatus(adapter, "Win");
+                // Rebinds the rows, which hides the palette and the submit button.
+                Game6.B.notifyDataSetChanged();
                 playAlarmSound(adapter);
                 // A win sets all six feedback pegs to the "b" image at once, without flips, and
                 // leaves currentRow unchanged.
