@@ -246,7 +246,7 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
     @Override
     public View getView(int position, View view, ViewGroup parent) {
 
-        // A new holder is made on every call and handed to this row's RowClickListener, so the
+        // A new holder is made on every call and handed to this row's PegRowClickListener, so the
         // feedback icons changed after a click belong to this view.
         RowViewHolder holder = new RowViewHolder();
         if (view == null) {

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.DragEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -143,10 +146,12 @@ public class GamePlayTest {
         return activity.findViewById(R.id.palette);
     }
 
-    /** Drops the palette's pegs of the given colours on the row's first slots. */
+    /** Touches the palette's pegs of the given colours, dropping each on the row's next slot. */
     private void drop(int position, int... colours) {
         for (int i = 0; i < colours.length; i++) {
             View peg = palette().getChildAt(colours[i] - 1);
+            long now = SystemClock.uptimeMillis();
+            assertTrue(peg.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0)));
             ClipData clip = ClipData.newPlainText("", "");
             row(position).findViewById(slots[i]).dispatchDragEvent(DragEvent.obtain(DragEvent.ACTION_DROP,
                     0, 0, 0, 0, 0, peg, clip.getDescription(), clip, null, null, true));
