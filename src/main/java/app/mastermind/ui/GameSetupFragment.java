@@ -47,7 +47,7 @@ public class GameSetupFragment extends Fragment {
     String holeMode = "FourHoles";
     
     // Resource ids of the two hint pegs, ordered by the current hint settings
-    public static int[] pegOrder = {2131230907, 2131230905};
+    static int[] pegOrder = {2131230907, 2131230905};
     
     /**
      * Ranges: 0 means easy and any other difficulty is stored as 1; the two hint counts are 0, 1

@@ -7,8 +7,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.mastermind.ui.GameSetupFragment;
-
 /**
  * Four-hole game: ten rows of four holes, filled by dragging pegs from the palette and scored by
  * BoardAdapter.
@@ -46,7 +44,7 @@ public class Game4 extends AppCompatActivity {
         Pegs.showSecret(G, secret, H, I, J, K);
 
         A = findViewById(R.id.board);
-        B = new BoardAdapter(this, y, GameSetupFragment.pegOrder);
+        B = new BoardAdapter(this, y, Pegs.hintImages(getIntent()));
         A.setAdapter(B);
     }
 }

@@ -7,8 +7,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.mastermind.ui.GameSetupFragment;
-
 /**
  * Five-hole game: ten rows of five holes, filled by dragging pegs from the palette and checked by
  * GuessClickListener.
@@ -48,7 +46,7 @@ public class Game5 extends AppCompatActivity {
         Pegs.showSecret(H, secret, I, J, K, M, N);
 
         A = findViewById(R.id.board);
-        B = new BoardAdapter2(this, y, GameSetupFragment.pegOrder);
+        B = new BoardAdapter2(this, y, Pegs.hintImages(getIntent()));
         A.setAdapter(B);
     }
 }

@@ -7,8 +7,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.mastermind.ui.GameSetupFragment;
-
 /**
  * Six-hole game: ten rows of six holes, filled by dragging pegs from the palette and checked by
  * RowClickListener.
@@ -50,7 +48,7 @@ public class Game6 extends AppCompatActivity {
         Pegs.showSecret(I, secret, J, K, M, N, O, P);
 
         A = findViewById(R.id.board);
-        B = new BoardRowAdapter(this, y, GameSetupFragment.pegOrder);
+        B = new BoardRowAdapter(this, y, Pegs.hintImages(getIntent()));
         A.setAdapter(B);
     }
 }

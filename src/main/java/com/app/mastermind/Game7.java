@@ -7,8 +7,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.mastermind.ui.GameSetupFragment;
-
 /**
  * Seven-hole game: ten rows of seven holes, filled by dragging pegs from the palette and checked
  * by PegRowClickListener.
@@ -54,7 +52,7 @@ public class Game7 extends AppCompatActivity {
                 secretPegView4, secretPegView5, secretPegView6, secretPegView7);
 
         boardListView = findViewById(R.id.board);
-        boardAdapter = new PegRowAdapter(this, pegBoard, GameSetupFragment.pegOrder);
+        boardAdapter = new PegRowAdapter(this, pegBoard, Pegs.hintImages(getIntent()));
         boardListView.setAdapter(boardAdapter);
     }
 }

@@ -1,6 +1,7 @@
 package com.app.mastermind;
 
 import android.content.ClipData;
+import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,8 +15,8 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * What the four game activities share: the empty board, the secret, the palette's drag, the
- * secret row and the row size.
+ * What the four game activities share: the empty board, the secret, the hint images, the
+ * palette's drag, the secret row and the row size.
  */
 final class Pegs {
 
@@ -42,6 +43,17 @@ final class Pegs {
             secret[i] = difficulty == 0 ? colours.get(i) : random.nextInt(8) + 1;
         }
         return secret;
+    }
+
+    /**
+     * The adapter's two hint images from the counts the setup page hands on, mapped as its
+     * updatePegOrder maps them: 0 white, 1 black, 2 red. Index 0 is the image for a right colour
+     * in the wrong place, index 1 for a right colour in the right place.
+     */
+    static int[] hintImages(Intent intent) {
+        int[] images = {R.drawable.hint_peg_white, R.drawable.hint_peg_black, R.drawable.hint_peg_red};
+        return new int[]{images[intent.getIntExtra("EXISTNOTINPLACE", 0)],
+                images[intent.getIntExtra("EXISTINPLACE", 1)]};
     }
 
     /**

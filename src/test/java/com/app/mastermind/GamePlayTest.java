@@ -4,11 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,8 +21,6 @@ import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.mastermind.ui.GameSetupFragment;
-
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +81,8 @@ public class GamePlayTest {
     private final int[] messages;
     private final int[] scores;
     private Activity activity;
+    /** The hint images for a right colour in the wrong place and in the right place. */
+    private int[] wb;
 
     public GamePlayTest(String name, int page, Class<? extends Activity> game, String boardField,
             String[] secretFields, int[] slots, int[] hints, int check, int[] messages, int[] scores) {
@@ -117,6 +118,9 @@ public class GamePlayTest {
         assertEquals(game.getName(), intent.getComponent().getClassName());
         activity = Robolectric.buildActivity(game, intent).setup().visible().get();
         idle(0);
+        int[] images = {R.drawable.hint_peg_white, R.drawable.hint_peg_black, R.drawable.hint_peg_red};
+        wb = new int[]{images[intent.getIntExtra("EXISTNOTINPLACE", -1)],
+                images[intent.getIntExtra("EXISTINPLACE", -1)]};
     }
 
     private static void idle(long millis) {
@@ -199,18 +203,27 @@ public class GamePlayTest {
                     Arrays.copyOfRange(board, 9 * secret.length, 10 * secret.length));
             play(9);
             assertEquals(activity.getString(messages[0]), ShadowToast.getTextOfLatestToast());
-            assertEquals(secret.length, hintsShowing(9, GameSetupFragment.pegOrder[1]));
+            assertEquals(secret.length, hintsShowing(9, wb[1]));
             assertPaletteHiddenOverTheAnimatedSecret(secret);
         }
     }
 
+    /** Its own page saved black for the wrong place and red for the right place, the others red and white. */
     @Test
-    public void aWrongRowRevealsItsScoreCountingRepeatedColoursOnceAndMovesUp() throws Exception {
+    public void aWrongRowRevealsItsScoreInItsOwnPagesImagesCountingRepeatedColoursOnceAndMovesUp()
+            throws Exception {
+        String[] modes = {"FourHoles", "FiveHoles", "SixHoles", "SevenHoles"};
+        for (int i = 0; i < modes.length; i++) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("PREFS_SETTINGS" + modes[i],
+                    Context.MODE_PRIVATE).edit().putInt("EXISTNOTINPLACE", i == page - 1 ? 1 : 2)
+                    .putInt("EXISTINPLACE", i == page - 1 ? 2 : 0).commit();
+        }
         startFromSetup(false);
         setSecret(SECRET);
         play(9, Arrays.copyOf(GUESS, slots.length));
-        assertEquals(scores[0], hintsShowing(9, GameSetupFragment.pegOrder[1]));
-        assertEquals(scores[1], hintsShowing(9, GameSetupFragment.pegOrder[0]));
+        assertEquals(scores[0], hintsShowing(9, R.drawable.hint_peg_red));
+        assertEquals(scores[1], hintsShowing(9, R.drawable.hint_peg_black));
+        assertEquals(0, hintsShowing(9, R.drawable.hint_peg_white));
         assertEquals(View.INVISIBLE, row(9).findViewById(check).getVisibility());
         assertEquals(View.VISIBLE, row(8).findViewById(check).getVisibility());
         assertEquals(View.VISIBLE, palette().getVisibility());
@@ -221,7 +234,7 @@ public class GamePlayTest {
         startFromSetup(false);
         play(9, 1, 2, 3);
         assertEquals(activity.getString(messages[2]), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, hintsShowing(9, GameSetupFragment.pegOrder[1]) + hintsShowing(9, GameSetupFragment.pegOrder[0]));
+        assertEquals(0, hintsShowing(9, wb[1]) + hintsShowing(9, wb[0]));
         assertEquals(View.VISIBLE, row(9).findViewById(check).getVisibility());
     }
 
