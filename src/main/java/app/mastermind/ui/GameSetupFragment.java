@@ -413,5 +413,6 @@ public class GameSetupFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        clickSound.release();
     }
 }

@@ -13,8 +13,8 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
     // Page title string resources, one per tab
     private static final int[] holeTitleIds = new int[]{
-            2131886352, 2131886353, 2131886353,
-            2131886353
+            2131886352, 2131886353, 2131886354,
+            2131886355
     };
     
     private final Context context;

@@ -50,6 +50,8 @@ public class BoardAdapter extends BaseAdapter {
     private MediaPlayer flashSound;
     private MediaPlayer feedbackSound;
     private MediaPlayer winSound;
+    /** Set once the players are released; no sound plays after that. */
+    private boolean released;
     /**
      * Index 0 is the image for a white hint mark and index 1 the image for a black one. A win
      * fills all four hint pegs with index 1.
@@ -70,6 +72,19 @@ public class BoardAdapter extends BaseAdapter {
         winSound = MediaPlayer.create(context, R.raw.winsound);
         this.pegColors = pegColors;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    /**
+     * Frees the players when Game4 is destroyed. Hint reveals and animations still pending then
+     * play no sound.
+     */
+    void releaseSounds() {
+        released = true;
+        dropSound.release();
+        guessSound.release();
+        flashSound.release();
+        feedbackSound.release();
+        winSound.release();
     }
 
     @Override
@@ -366,8 +381,6 @@ public class BoardAdapter extends BaseAdapter {
         params.width = Game4.w;
         root.setLayoutParams(params);
         root.invalidate();
-        Game4.B.notifyDataSetChanged();
-        Game4.A.invalidateViews();
 
         holder.submitButton = root.findViewById(R.id.submitbutton);
         // Hidden by default. Only the active row makes it visible again, and only while the state
@@ -861,6 +874,7 @@ public class BoardAdapter extends BaseAdapter {
      * the sound from the start, even if an earlier play is still running.
      */
     private void triggerGuess() {
+        if (released) return;
         if (!guessSound.isPlaying()) {
             guessSound.release();
             guessSound = MediaPlayer.create(context, R.raw.guesssound);
@@ -874,6 +888,7 @@ public class BoardAdapter extends BaseAdapter {
     }
 
     private void triggerDrop() {
+        if (released) return;
         if (!dropSound.isPlaying()) {
             dropSound.release();
             dropSound = MediaPlayer.create(context, R.raw.droppegsound);
@@ -887,6 +902,7 @@ public class BoardAdapter extends BaseAdapter {
     }
 
     private void triggerFlash() {
+        if (released) return;
         if (!flashSound.isPlaying()) {
             flashSound.release();
             flashSound = MediaPlayer.create(context, R.raw.flashsound);
@@ -900,6 +916,7 @@ public class BoardAdapter extends BaseAdapter {
     }
 
     private void triggerFeedback() {
+        if (released) return;
         if (!feedbackSound.isPlaying()) {
             feedbackSound.release();
             feedbackSound = MediaPlayer.create(context, R.raw.feedbacksound);
@@ -913,6 +930,7 @@ public class BoardAdapter extends BaseAdapter {
     }
 
     private void triggerWin() {
+        if (released) return;
         if (!winSound.isPlaying()) {
             winSound.release();
             winSound = MediaPlayer.create(context, R.raw.winsound);

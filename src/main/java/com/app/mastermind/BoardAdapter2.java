@@ -56,6 +56,8 @@ public class BoardAdapter2 extends BaseAdapter {
     private MediaPlayer loseSound;
     private MediaPlayer flipSound;
     private MediaPlayer winSound;
+    /** Set once the players are released; no sound plays after that. */
+    private boolean released;
     /**
      * Hint images: index 0 is shown for a colour-only match ("w") and index 1 for an exact match
      * ("b"), so the array needs at least two entries.
@@ -82,6 +84,19 @@ public class BoardAdapter2 extends BaseAdapter {
 
         inflater = (LayoutInflater)context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    /**
+     * Frees the players when Game5 is destroyed. Hint reveals and animations still pending then
+     * play no sound.
+     */
+    void releaseSounds() {
+        released = true;
+        tapSound.release();
+        placeSound.release();
+        loseSound.release();
+        flipSound.release();
+        winSound.release();
     }
 
     /**
@@ -190,8 +205,6 @@ public class BoardAdapter2 extends BaseAdapter {
         params.width = Game5.w;
         convertView.setLayoutParams(params);
         convertView.invalidate();
-        Game5.B.notifyDataSetChanged();
-        Game5.A.invalidateViews();
 
         holder.checkButton = convertView.findViewById(R.id.check_button);
         // Hidden first so a recycled view that was the active row loses its button. Only the
@@ -777,6 +790,7 @@ public class BoardAdapter2 extends BaseAdapter {
      * *********************************************************************************************
      */
     private void playTapSound(){
+        if (released) return;
         // Every call releases the current player and creates a new one, so a repeated tap restarts
         // the clip from the beginning. A released player cannot be used again, which is why the
         // field is replaced each time.
@@ -800,6 +814,7 @@ public class BoardAdapter2 extends BaseAdapter {
      * **********************************************************************************************
      */
     private void playLoseSound(){
+        if (released) return;
         // Same release-and-recreate pattern as playTapSound, for the sound of a checked row.
         if(!loseSound.isPlaying()){
             loseSound.release();
@@ -821,6 +836,7 @@ public class BoardAdapter2 extends BaseAdapter {
      * **********************************************************************************************
      */
     private void playPlaceSound(){
+        if (released) return;
         // Same release-and-recreate pattern as playTapSound, so quick successive drops each
         // restart the clip.
         if(!placeSound.isPlaying()){
@@ -843,6 +859,7 @@ public class BoardAdapter2 extends BaseAdapter {
      * **********************************************************************************************
      */
     private void playFlipSound(){
+        if (released) return;
         // Same release-and-recreate pattern as playTapSound. It is called once for each hint that
         // gets revealed.
         if(!flipSound.isPlaying()){
@@ -865,6 +882,7 @@ public class BoardAdapter2 extends BaseAdapter {
      * *********************************************************************************************
      */
     private void playWinSound(){
+        if (released) return;
         // Same release-and-recreate pattern as playTapSound, for the winning check.
         if(!winSound.isPlaying()){
             winSound.release();

@@ -49,6 +49,8 @@ public class BoardRowAdapter extends BaseAdapter {
     private MediaPlayer flipSound;
     private MediaPlayer revealSound;
     private MediaPlayer alarmSound;
+    /** Set once the players are released; no sound plays after that. */
+    private boolean released;
     /**
      * Read by the feedback runnables and the win branch. Index 0 is drawn for a "w" mark and index
      * 1 for a "b" mark, so it needs at least two entries.
@@ -72,6 +74,19 @@ public class BoardRowAdapter extends BaseAdapter {
 
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    /**
+     * Frees the players when Game6 is destroyed. Hint reveals and animations still pending then
+     * play no sound.
+     */
+    void releaseSounds() {
+        released = true;
+        tickSound.release();
+        dropSound.release();
+        flipSound.release();
+        revealSound.release();
+        alarmSound.release();
     }
 
     // Accessors used by the row click listener and its runnables
@@ -121,6 +136,7 @@ public class BoardRowAdapter extends BaseAdapter {
      * cannot be started again.
      */
     private void restartTickSound() {
+        if (released) return;
         if (tickSound.isPlaying() == false) {
             tickSound.release();
             tickSound = MediaPlayer.create(context, R.raw.tick);
@@ -139,6 +155,7 @@ public class BoardRowAdapter extends BaseAdapter {
      * stopped before release.
      */
     private void restartDropSound() {
+        if (released) return;
         if (dropSound.isPlaying() == false) {
             dropSound.release();
             dropSound = MediaPlayer.create(context, R.raw.dropsound);
@@ -156,6 +173,7 @@ public class BoardRowAdapter extends BaseAdapter {
      * starts it over.
      */
     private void restartFlipSound() {
+        if (released) return;
         if (flipSound.isPlaying() == false) {
             flipSound.release();
             flipSound = MediaPlayer.create(context, R.raw.flipsound);
@@ -174,6 +192,7 @@ public class BoardRowAdapter extends BaseAdapter {
      * previous sound if it is still playing.
      */
     private void restartRevealSound() {
+        if (released) return;
         if (revealSound.isPlaying() == false) {
             revealSound.release();
             revealSound = MediaPlayer.create(context, R.raw.reveal);
@@ -191,6 +210,7 @@ public class BoardRowAdapter extends BaseAdapter {
      * Played once, when a submit matches the code.
      */
     private void restartAlarmSound() {
+        if (released) return;
         if (alarmSound.isPlaying() == false) {
             alarmSound.release();
             alarmSound = MediaPlayer.create(context, R.raw.alarm);
@@ -300,9 +320,6 @@ public class BoardRowAdapter extends BaseAdapter {
         params.width = Game6.w;
         row.setLayoutParams(params);
         row.invalidate();
-
-        Game6.B.notifyDataSetChanged();
-        Game6.A.invalidateViews();
 
         holder.submitButton = row.findViewById(R.id.Submit00);
         // Hidden first on every bind, so a recycled row that used to be the active row doesn't

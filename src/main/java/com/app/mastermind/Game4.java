@@ -47,4 +47,10 @@ public class Game4 extends AppCompatActivity {
         B = new BoardAdapter(this, y, Pegs.hintImages(getIntent()));
         A.setAdapter(B);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        B.releaseSounds();
+    }
 }

@@ -49,4 +49,10 @@ public class Game5 extends AppCompatActivity {
         B = new BoardAdapter2(this, y, Pegs.hintImages(getIntent()));
         A.setAdapter(B);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        B.releaseSounds();
+    }
 }

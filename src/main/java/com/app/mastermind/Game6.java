@@ -51,4 +51,10 @@ public class Game6 extends AppCompatActivity {
         B = new BoardRowAdapter(this, y, Pegs.hintImages(getIntent()));
         A.setAdapter(B);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        B.releaseSounds();
+    }
 }

@@ -55,4 +55,10 @@ public class Game7 extends AppCompatActivity {
         boardAdapter = new PegRowAdapter(this, pegBoard, Pegs.hintImages(getIntent()));
         boardListView.setAdapter(boardAdapter);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        boardAdapter.releaseSounds();
+    }
 }

@@ -55,6 +55,8 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
     private MediaPlayer dropSound;
     private MediaPlayer loseSound;
     private MediaPlayer hintSound;
+    /** Set once the players are released; no sound plays after that. */
+    private boolean released;
 
     /**
      * One player per sound is created up front, so the first play already has an instance to
@@ -73,6 +75,19 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
         this.feedbackIcons = feedbackIcons;
 
         inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    /**
+     * Frees the players when Game7 is destroyed. Hint reveals and animations still pending then
+     * play no sound.
+     */
+    void releaseSounds() {
+        released = true;
+        clickSound.release();
+        pegSound.release();
+        dropSound.release();
+        loseSound.release();
+        hintSound.release();
     }
 
     Context getContext() {
@@ -125,6 +140,7 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
      * player only adds a stop before the release.
      */
     private void playDropSound() {
+        if (released) return;
         if (!dropSound.isPlaying()) {
             dropSound.release();
             dropSound = MediaPlayer.create(context, R.raw.sound_pegdown);
@@ -142,6 +158,7 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
      * than stopped before release.
      */
     private void playPegSound() {
+        if (released) return;
         if (!pegSound.isPlaying()) {
             pegSound.release();
             pegSound = MediaPlayer.create(context, R.raw.sound_key_click);
@@ -158,6 +175,7 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
      * Same restart pattern. It plays on every accepted drop into the active row.
      */
     private void playClickSound() {
+        if (released) return;
         if (!clickSound.isPlaying()) {
             clickSound.release();
             clickSound = MediaPlayer.create(context, R.raw.sound_tick);
@@ -174,6 +192,7 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
      * Same restart pattern. Each RevealPeg task plays it once for every feedback icon it shows.
      */
     private void playLoseSound() {
+        if (released) return;
         if (!loseSound.isPlaying()) {
             loseSound.release();
             loseSound = MediaPlayer.create(context, R.raw.sound_no);
@@ -190,6 +209,7 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
      * Same restart pattern. It plays once when a guess matches the secret.
      */
     private void playHintSound() {
+        if (released) return;
         if (!hintSound.isPlaying()) {
             hintSound.release();
             hintSound = MediaPlayer.create(context, R.raw.sound_peg);
@@ -260,8 +280,6 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
         rowLayoutParams.width = Game7.rowWidth;
         view.setLayoutParams(rowLayoutParams);
         view.invalidate();
-        Game7.boardAdapter.notifyDataSetChanged();
-        Game7.boardListView.invalidateViews();
 
         // binding to elements
         holder.checkButton = view.findViewById(R.id.check);

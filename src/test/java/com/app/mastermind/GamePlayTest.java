@@ -10,17 +10,21 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DataSetObserver;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +36,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +85,7 @@ public class GamePlayTest {
     private final int check;
     private final int[] messages;
     private final int[] scores;
+    private ActivityController<? extends Activity> controller;
     private Activity activity;
     /** The hint images for a right colour in the wrong place and in the right place. */
     private int[] wb;
@@ -116,7 +122,8 @@ public class GamePlayTest {
         setup.findViewById(R.id.save_button).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(game.getName(), intent.getComponent().getClassName());
-        activity = Robolectric.buildActivity(game, intent).setup().visible().get();
+        controller = Robolectric.buildActivity(game, intent).setup().visible();
+        activity = controller.get();
         idle(0);
         int[] images = {R.drawable.hint_peg_white, R.drawable.hint_peg_black, R.drawable.hint_peg_red};
         wb = new int[]{images[intent.getIntExtra("EXISTNOTINPLACE", -1)],
@@ -144,6 +151,10 @@ public class GamePlayTest {
     private View row(int position) {
         ListView board = activity.findViewById(R.id.board);
         return board.getChildAt(position - board.getFirstVisiblePosition());
+    }
+
+    private Adapter board() {
+        return ((ListView) activity.findViewById(R.id.board)).getAdapter();
     }
 
     private ViewGroup palette() {
@@ -251,5 +262,39 @@ public class GamePlayTest {
         assertEquals(activity.getString(messages[1]), ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, row(0).findViewById(check).getVisibility());
         assertPaletteHiddenOverTheAnimatedSecret(secret());
+    }
+
+    /** The scored row's own notice rebinds the rows; binding them notifies nothing more. */
+    @Test
+    public void aScoredRowNotifiesTheListOnce() {
+        startFromSetup(false);
+        int[] changes = {0};
+        board().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        play(9, Arrays.copyOf(GUESS, slots.length));
+        assertEquals(1, changes[0]);
+    }
+
+    /** Closed while a scored row's hints are still being revealed. */
+    @Test
+    public void closingTheGameReleasesItsPlayersAndLaterRevealsPlayNone() throws Exception {
+        startFromSetup(false);
+        setSecret(SECRET);
+        drop(9, Arrays.copyOf(GUESS, slots.length));
+        row(9).findViewById(check).performClick();
+        Adapter adapter = board();
+        controller.pause().stop().destroy();
+        idle(3000);
+        for (Field field : adapter.getClass().getDeclaredFields()) {
+            if (field.getType() == MediaPlayer.class) {
+                field.setAccessible(true);
+                assertEquals(field.getName(), ShadowMediaPlayer.State.END,
+                        shadowOf((MediaPlayer) field.get(adapter)).getState());
+            }
+        }
     }
 }

@@ -52,8 +52,9 @@ public class HomeScreenTest {
     public void startShowsFourTabsTheBannerAndTheFirstPage() {
         TabLayout tabs = home.findViewById(R.id.tabs);
         assertEquals(4, tabs.getTabCount());
-        assertEquals("Classic", tabs.getTabAt(0).getText().toString());
-        assertEquals("Master", tabs.getTabAt(3).getText().toString());
+        for (int tab = 0; tab < 4; tab++) {
+            assertEquals((tab + 4) + " holes", tabs.getTabAt(tab).getText().toString());
+        }
         View banner = home.findViewById(R.id.AdBanner);
         assertTrue(banner instanceof BannerAdView && banner.isShown());
         assertEquals("Four holes", ((TextView) home.findViewById(R.id.footer_text)).getText().toString());
