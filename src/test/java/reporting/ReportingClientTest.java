@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
-/** Job 11: a duration reaches the caller's reporter in whole milliseconds. */
+/** A duration reaches the caller's reporter in whole milliseconds. */
 public class ReportingClientTest {
 
     @Test

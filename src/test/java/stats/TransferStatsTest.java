@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 12: the counters, the total with the larger of peak and buffered, and reset. */
+/** The counters, the total with the larger of peak and buffered, and reset. */
 public class TransferStatsTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import values.Value;
 
-/** Job 10: each kind of value becomes an entry with its own type name. */
+/** Each kind of value becomes an entry with its own type name. */
 public class ValueMapperTest {
 
     private static void assertEntry(Value value, String type, String text) {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 3 to 5: the setup page of each hole count, its saved settings and its Start button. */
+/** The setup page of each hole count, its saved settings and its Start button. */
 @RunWith(RobolectricTestRunner.class)
 public class GameSetupFragmentTest {
     private static final String[] MODES = {"FourHoles", "FiveHoles", "SixHoles", "SevenHoles"};

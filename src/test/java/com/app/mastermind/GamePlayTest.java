@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 to 9: each game, started from its setup page, played through its own adapter. */
+/** Each game, started from its setup page, played through its own adapter. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class GamePlayTest {
 

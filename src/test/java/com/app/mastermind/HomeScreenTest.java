@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 1 and 2: the home screen and its navigation. */
+/** The home screen and its navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private StartNew home;
