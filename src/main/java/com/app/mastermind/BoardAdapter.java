@@ -43,7 +43,7 @@ public class BoardAdapter extends BaseAdapter {
      * The active row is always at position remainingTries-1. Each scored guess that neither wins
      * nor loses lowers this by one, so play moves one row up the list.
      */
-    private int remainingTries = Game4.y.length/4;
+    private int remainingTries = Game4.pegBoard.length/4;
     private final Context context;
     private MediaPlayer dropSound;
     private MediaPlayer guessSound;
@@ -133,18 +133,19 @@ public class BoardAdapter extends BaseAdapter {
                     !pegs[position *4+2].equals("0")&&
                     !pegs[position*4+3].equals("0")) {
                 triggerGuess();
-                // An exact match with Game4.C to Game4.F in slot order is a win. Game4.C to
-                // Game4.F are compared as strings, the same way as the peg entries.
-                if (pegs[position*4].equals(String.valueOf(Game4.C))
-                        & pegs[position *4+1].equals(String.valueOf(Game4.D))
-                        & pegs[position *4+2].equals(String.valueOf(Game4.E))
-                        & pegs[position *4+3].equals(String.valueOf(Game4.F))){
+                // An exact match with Game4.secretPeg1 to Game4.secretPeg4 in slot order is a win.
+                // Game4.secretPeg1 to Game4.secretPeg4 are compared as strings, the same way as the
+                // peg entries.
+                if (pegs[position*4].equals(String.valueOf(Game4.secretPeg1))
+                        & pegs[position *4+1].equals(String.valueOf(Game4.secretPeg2))
+                        & pegs[position *4+2].equals(String.valueOf(Game4.secretPeg3))
+                        & pegs[position *4+3].equals(String.valueOf(Game4.secretPeg4))){
                     Toast toastWin = Toast.makeText(context, context.getString(R.string.toastWin), Toast.LENGTH_LONG);
                     toastWin.setGravity(Gravity.CENTER, 0, 0);
                     toastWin.show();
                     state = "Win";
                     // Rebinds the rows, which hides the palette and the submit button.
-                    Game4.B.notifyDataSetChanged();
+                    Game4.boardAdapter.notifyDataSetChanged();
                     triggerWin();
                     // On a win the hint pegs are set at once, with no staggered reveal and no
                     // shuffle.
@@ -152,37 +153,38 @@ public class BoardAdapter extends BaseAdapter {
                     holder.hintPeg1.setImageResource(pegColors[1]);
                     holder.hintPeg2.setImageResource(pegColors[1]);
                     holder.hintPeg3.setImageResource(pegColors[1]);
-                    // Flashes Game4.H, Game4.I, Game4.J and Game4.K one after another, 100, 500,
-                    // 900 and 1300 ms after the tap. The loss branch uses the same sequence.
-                    Handler handlerH = new Handler(Looper.getMainLooper());
-                    handlerH.postDelayed(new Runnable() {
+                    // Flashes Game4.secretPegView1, Game4.secretPegView2, Game4.secretPegView3 and
+                    // Game4.secretPegView4 one after another, 100, 500, 900 and 1300 ms after the
+                    // tap. The loss branch uses the same sequence.
+                    Handler flashHandler1 = new Handler(Looper.getMainLooper());
+                    flashHandler1.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Game4.H.startAnimation(AnimationUtils.loadAnimation(context, R.anim.flash));
+                            Game4.secretPegView1.startAnimation(AnimationUtils.loadAnimation(context, R.anim.flash));
                             triggerFlash();
                         }
                     },100);
-                    Handler handlerI = new Handler(Looper.getMainLooper());
-                    handlerI.postDelayed(new Runnable() {
+                    Handler flashHandler2 = new Handler(Looper.getMainLooper());
+                    flashHandler2.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Game4.I.startAnimation(AnimationUtils.loadAnimation(context, R.anim.flash));
+                            Game4.secretPegView2.startAnimation(AnimationUtils.loadAnimation(context, R.anim.flash));
                             triggerFlash();
                         }
                     },500);
-                    Handler handlerJ = new Handler(Looper.getMainLooper());
-                    handlerJ.postDelayed(new Runnable() {
+                    Handler flashHandler3 = new Handler(Looper.getMainLooper());
+                    flashHandler3.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Game4.J.startAnimation(AnimationUtils.loadAnimation(context, R.anim.flash));
+                            Game4.secretPegView3.startAnimation(AnimationUtils.loadAnimation(context, R.anim.flash));
                             triggerFlash();
                         }
                     },900);
-                    Handler handlerK = new Handler(Looper.getMainLooper());
-                    handlerK.postDelayed(new Runnable() {
+                    Handler flashHandler4 = new Handler(Looper.getMainLooper());
+                    flashHandler4.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Game4.K.startAnimation(AnimationUtils.loadAnimation(context, R.anim.flash));
+                            Game4.secretPegView4.startAnimation(AnimationUtils.loadAnimation(context, R.anim.flash));
                             triggerFlash();
                         }
                     },1300);
@@ -192,10 +194,10 @@ public class BoardAdapter extends BaseAdapter {
                     String[] colors = new String[]{"0", "0", "0", "0"};
                     ArrayList<Integer> bw = new ArrayList<>();
                     ArrayList<Integer> ww = new ArrayList<>();
-                    String[] code = new String[]{String.valueOf(Game4.C),
-                            String.valueOf(Game4.D),
-                            String.valueOf(Game4.E),
-                            String.valueOf(Game4.F)};
+                    String[] code = new String[]{String.valueOf(Game4.secretPeg1),
+                            String.valueOf(Game4.secretPeg2),
+                            String.valueOf(Game4.secretPeg3),
+                            String.valueOf(Game4.secretPeg4)};
                     String[] answer = new String[]{pegs[position *4],
                             pegs[position *4+1],
                             pegs[position*4+2],
@@ -314,35 +316,35 @@ public class BoardAdapter extends BaseAdapter {
                         toastLose.setGravity(Gravity.CENTER, 0, 0);
                         toastLose.show();
                         state ="Lost";
-                        Handler handlerH = new Handler(Looper.getMainLooper());
-                        handlerH.postDelayed(new Runnable() {
+                        Handler flashHandler1 = new Handler(Looper.getMainLooper());
+                        flashHandler1.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                Game4.H.startAnimation(AnimationUtils.loadAnimation(context, R.anim.flash));
+                                Game4.secretPegView1.startAnimation(AnimationUtils.loadAnimation(context, R.anim.flash));
                                 triggerFlash();
                             }
                         },100);
-                        Handler handlerI = new Handler(Looper.getMainLooper());
-                        handlerI.postDelayed(new Runnable() {
+                        Handler flashHandler2 = new Handler(Looper.getMainLooper());
+                        flashHandler2.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                Game4.I.startAnimation(AnimationUtils.loadAnimation(context, R.anim.flash));
+                                Game4.secretPegView2.startAnimation(AnimationUtils.loadAnimation(context, R.anim.flash));
                                 triggerFlash();
                             }
                         },500);
-                        Handler handlerJ = new Handler(Looper.getMainLooper());
-                        handlerJ.postDelayed(new Runnable() {
+                        Handler flashHandler3 = new Handler(Looper.getMainLooper());
+                        flashHandler3.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                Game4.J.startAnimation(AnimationUtils.loadAnimation(context, R.anim.flash));
+                                Game4.secretPegView3.startAnimation(AnimationUtils.loadAnimation(context, R.anim.flash));
                                 triggerFlash();
                             }
                         },900);
-                        Handler handlerK = new Handler(Looper.getMainLooper());
-                        handlerK.postDelayed(new Runnable() {
+                        Handler flashHandler4 = new Handler(Looper.getMainLooper());
+                        flashHandler4.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                Game4.K.startAnimation(AnimationUtils.loadAnimation(context, R.anim.flash));
+                                Game4.secretPegView4.startAnimation(AnimationUtils.loadAnimation(context, R.anim.flash));
                                 triggerFlash();
                             }
                         },1300);
@@ -353,8 +355,8 @@ public class BoardAdapter extends BaseAdapter {
                     }
                     // Rebinds all rows so the submit button moves to the new active row, or
                     // disappears once the state leaves "Play".
-                    Game4.B.notifyDataSetChanged();
-                    Game4.A.invalidate();
+                    Game4.boardAdapter.notifyDataSetChanged();
+                    Game4.boardListView.invalidate();
                 }
             } else {
                 // At least one slot is still "0". The game state and remainingTries are left as
@@ -377,8 +379,8 @@ public class BoardAdapter extends BaseAdapter {
         View root = convertView;
 
         ViewGroup.LayoutParams params = root.getLayoutParams();
-        params.height = Game4.x;
-        params.width = Game4.w;
+        params.height = Game4.rowHeight;
+        params.width = Game4.rowWidth;
         root.setLayoutParams(params);
         root.invalidate();
 
@@ -392,14 +394,14 @@ public class BoardAdapter extends BaseAdapter {
         holder.hintPeg3 = root.findViewById(R.id.hintPeg3);
 
         if (state.equals("Play")) {
-            // Only the active row shows a submit button and makes Game4.G visible. Other rows keep
-            // the hidden button from above.
+            // Only the active row shows a submit button and makes Game4.playControls visible. Other
+            // rows keep the hidden button from above.
             if (position == remainingTries-1) {
         holder.submitButton.setVisibility(View.VISIBLE);
-    Game4.G.setVisibility(View.VISIBLE);
+    Game4.playControls.setVisibility(View.VISIBLE);
         }
     } else {
-        Game4.G.setVisibility(View.INVISIBLE);
+        Game4.playControls.setVisibility(View.INVISIBLE);
         holder.submitButton.setVisibility(View.INVISIBLE);
     }
         // Every row gets a listener, but the button is visible only on the active row, so that is

@@ -23,7 +23,7 @@ public class BoardAdapter2 extends BaseAdapter {
     private static LayoutInflater inflater = null;
 
     /** Number of rows still available; the active guessing row is currentRow - 1 */
-    private int currentRow = (Game5.y.length)/5;
+    private int currentRow = (Game5.pegBoard.length)/5;
 
     /**
      * Views of one row, looked up again on every getView call. The holder is handed to
@@ -199,10 +199,10 @@ public class BoardAdapter2 extends BaseAdapter {
 
         // Changes height of all rows in the Grid
         ViewGroup.LayoutParams params = convertView.getLayoutParams();
-        // Every row gets the same size from Game5.x and Game5.w. This is applied on every bind,
-        // recycled rows included.
-        params.height = Game5.x;
-        params.width = Game5.w;
+        // Every row gets the same size from Game5.rowHeight and Game5.rowWidth. This is applied on
+        // every bind, recycled rows included.
+        params.height = Game5.rowHeight;
+        params.width = Game5.rowWidth;
         convertView.setLayoutParams(params);
         convertView.invalidate();
 
@@ -222,10 +222,10 @@ public class BoardAdapter2 extends BaseAdapter {
             // position 9, and after one wrong check on position 8.
             if(position == currentRow -1){
                     holder.checkButton.setVisibility(View.VISIBLE);
-                    Game5.H.setVisibility(View.VISIBLE);
+                    Game5.playControls.setVisibility(View.VISIBLE);
             }
         } else{
-            Game5.H.setVisibility(View.INVISIBLE);
+            Game5.playControls.setVisibility(View.INVISIBLE);
             holder.checkButton.setVisibility(View.INVISIBLE);
         }
 
@@ -296,57 +296,57 @@ public class BoardAdapter2 extends BaseAdapter {
                         if(position == currentRow -1) {
 
                             // The eight tests turn the dragged peg's id into the codes "1" to "8"
-                            // that pegDrawable maps back to images. The code is written to Game5.y
-                            // at position * 5. A dragged view with any other id leaves the slot
-                            // unchanged.
+                            // that pegDrawable maps back to images. The code is written to
+                            // Game5.pegBoard at position * 5. A dragged view with any other id
+                            // leaves the slot unchanged.
                             if (viewId == R.id.grey_peg && dropzoneId == R.id.peg1) {
                                 peg__1.setImageResource(R.drawable.grey_peg);
                                 peg__1.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[position * 5] = "1";
+                                Game5.pegBoard[position * 5] = "1";
                             }
                             if (viewId == R.id.red_peg && dropzoneId == R.id.peg1) {
                                 peg__1.setImageResource(R.drawable.red_peg);
                                 peg__1.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[position * 5] = "2";
+                                Game5.pegBoard[position * 5] = "2";
 
                             }
                             if (viewId == R.id.light_green_peg && dropzoneId == R.id.peg1) {
                                 peg__1.setImageResource(R.drawable.light_green_peg);
                                 peg__1.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[position*5] = "3";
+                                Game5.pegBoard[position*5] = "3";
                             }
                             if (viewId == R.id.orange_peg && dropzoneId == R.id.peg1) {
                                 peg__1.setImageResource(R.drawable.orange_peg);
                                 peg__1.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[position * 5] = "4";
+                                Game5.pegBoard[position * 5] = "4";
                             }
                             if (viewId == R.id.blue_peg && dropzoneId == R.id.peg1) {
                                 peg__1.setImageResource(R.drawable.blue_peg);
                                 peg__1.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[position * 5] = "5";
+                                Game5.pegBoard[position * 5] = "5";
                             }
                             if (viewId == R.id.dark_green_peg && dropzoneId == R.id.peg1) {
                                 peg__1.setImageResource(R.drawable.dark_green_peg);
                                 peg__1.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[position * 5] = "6";
+                                Game5.pegBoard[position * 5] = "6";
                             }
                             if (viewId == R.id.pink_peg && dropzoneId == R.id.peg1) {
                                 peg__1.setImageResource(R.drawable.pink_peg);
                                 peg__1.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[position * 5] = "7";
+                                Game5.pegBoard[position * 5] = "7";
                             }
                             if (viewId == R.id.yellow_peg && dropzoneId == R.id.peg1) {
                                 peg__1.setImageResource(R.drawable.yellow_peg);
                                 peg__1.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[position * 5] = "8";
+                                Game5.pegBoard[position * 5] = "8";
                             }
                         }
                         // Invalidate the view to force a redraw.
@@ -366,8 +366,8 @@ public class BoardAdapter2 extends BaseAdapter {
         });
 
         View pegArea2 = convertView.findViewById(R.id.peg2);
-        // Same handling as the first slot, for the second slot: codes are written to Game5.y at
-        // position * 5 + 1.
+        // Same handling as the first slot, for the second slot: codes are written to Game5.pegBoard
+        // at position * 5 + 1.
         pegArea2.setOnDragListener(new View.OnDragListener() {
             @Override
             public boolean onDrag(View v, DragEvent event) {
@@ -407,49 +407,49 @@ public class BoardAdapter2 extends BaseAdapter {
                                 peg__2.setImageResource(R.drawable.grey_peg);
                                 peg__2.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position * 5) + 1] = "1";
+                                Game5.pegBoard[(position * 5) + 1] = "1";
                             }
                             if (viewId == R.id.red_peg && dropzoneId == R.id.peg2) {
                                 peg__2.setImageResource(R.drawable.red_peg);
                                 peg__2.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position * 5) + 1] = "2";
+                                Game5.pegBoard[(position * 5) + 1] = "2";
                             }
                             if (viewId == R.id.light_green_peg && dropzoneId == R.id.peg2) {
                                 peg__2.setImageResource(R.drawable.light_green_peg);
                                 peg__2.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position * 5) + 1] = "3";
+                                Game5.pegBoard[(position * 5) + 1] = "3";
                             }
                             if (viewId == R.id.orange_peg && dropzoneId == R.id.peg2) {
                                 peg__2.setImageResource(R.drawable.orange_peg);
                                 peg__2.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position * 5) + 1] = "4";
+                                Game5.pegBoard[(position * 5) + 1] = "4";
                             }
                             if (viewId == R.id.blue_peg && dropzoneId == R.id.peg2) {
                                 peg__2.setImageResource(R.drawable.blue_peg);
                                 peg__2.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position * 5) + 1] = "5";
+                                Game5.pegBoard[(position * 5) + 1] = "5";
                             }
                             if (viewId == R.id.dark_green_peg && dropzoneId == R.id.peg2) {
                                 peg__2.setImageResource(R.drawable.dark_green_peg);
                                 peg__2.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position * 5) + 1] = "6";
+                                Game5.pegBoard[(position * 5) + 1] = "6";
                             }
                             if (viewId == R.id.pink_peg && dropzoneId == R.id.peg2) {
                                 peg__2.setImageResource(R.drawable.pink_peg);
                                 peg__2.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position * 5) + 1] = "7";
+                                Game5.pegBoard[(position * 5) + 1] = "7";
                             }
                             if (viewId == R.id.yellow_peg && dropzoneId == R.id.peg2) {
                                 peg__2.setImageResource(R.drawable.yellow_peg);
                                 peg__2.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position * 5) + 1] = "8";
+                                Game5.pegBoard[(position * 5) + 1] = "8";
                             }
                         }
                         // Invalidate the view to force a redraw.
@@ -504,50 +504,50 @@ public class BoardAdapter2 extends BaseAdapter {
                                 peg__3.setImageResource(R.drawable.grey_peg);
                                 peg__3.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+2] = "1";
+                                Game5.pegBoard[(position*5)+2] = "1";
                             }
                             if (viewId == R.id.red_peg && dropzoneId == R.id.peg3) {
                                 peg__3.setImageResource(R.drawable.red_peg);
                                 peg__3.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position * 5) + 2] = "2";
+                                Game5.pegBoard[(position * 5) + 2] = "2";
 
                             }
                             if (viewId == R.id.light_green_peg && dropzoneId == R.id.peg3) {
                                 peg__3.setImageResource(R.drawable.light_green_peg);
                                 peg__3.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+2] = "3";
+                                Game5.pegBoard[(position*5)+2] = "3";
                             }
                             if (viewId == R.id.orange_peg && dropzoneId == R.id.peg3) {
                                 peg__3.setImageResource(R.drawable.orange_peg);
                                 peg__3.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+2] = "4";
+                                Game5.pegBoard[(position*5)+2] = "4";
                             }
                             if (viewId == R.id.blue_peg && dropzoneId == R.id.peg3) {
                                 peg__3.setImageResource(R.drawable.blue_peg);
                                 peg__3.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+2] = "5";
+                                Game5.pegBoard[(position*5)+2] = "5";
                             }
                             if (viewId == R.id.dark_green_peg && dropzoneId == R.id.peg3) {
                                 peg__3.setImageResource(R.drawable.dark_green_peg);
                                 peg__3.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+2] = "6";
+                                Game5.pegBoard[(position*5)+2] = "6";
                             }
                             if (viewId == R.id.pink_peg && dropzoneId == R.id.peg3) {
                                 peg__3.setImageResource(R.drawable.pink_peg);
                                 peg__3.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+2] = "7";
+                                Game5.pegBoard[(position*5)+2] = "7";
                             }
                             if (viewId == R.id.yellow_peg && dropzoneId == R.id.peg3) {
                                 peg__3.setImageResource(R.drawable.yellow_peg);
                                 peg__3.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+2] = "8";
+                                Game5.pegBoard[(position*5)+2] = "8";
                             }
                         }
                         // Invalidate the view to force a redraw.
@@ -603,49 +603,49 @@ public class BoardAdapter2 extends BaseAdapter {
                                 peg__4.setImageResource(R.drawable.grey_peg);
                                 peg__4.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+3] = "1";
+                                Game5.pegBoard[(position*5)+3] = "1";
                             }
                             if (viewId == R.id.red_peg && dropzoneId == R.id.peg4) {
                                 peg__4.setImageResource(R.drawable.red_peg);
                                 peg__4.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+3] = "2";
+                                Game5.pegBoard[(position*5)+3] = "2";
                             }
                             if (viewId == R.id.light_green_peg && dropzoneId == R.id.peg4) {
                                 peg__4.setImageResource(R.drawable.light_green_peg);
                                 peg__4.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+3] = "3";
+                                Game5.pegBoard[(position*5)+3] = "3";
                             }
                             if (viewId == R.id.orange_peg && dropzoneId == R.id.peg4) {
                                 peg__4.setImageResource(R.drawable.orange_peg);
                                 peg__4.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+3] = "4";
+                                Game5.pegBoard[(position*5)+3] = "4";
                             }
                             if (viewId == R.id.blue_peg && dropzoneId == R.id.peg4) {
                                 peg__4.setImageResource(R.drawable.blue_peg);
                                 peg__4.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+3] = "5";
+                                Game5.pegBoard[(position*5)+3] = "5";
                             }
                             if (viewId == R.id.dark_green_peg && dropzoneId == R.id.peg4) {
                                 peg__4.setImageResource(R.drawable.dark_green_peg);
                                 peg__4.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+3] = "6";
+                                Game5.pegBoard[(position*5)+3] = "6";
                             }
                             if (viewId == R.id.pink_peg && dropzoneId == R.id.peg4) {
                                 peg__4.setImageResource(R.drawable.pink_peg);
                                 peg__4.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+3] = "7";
+                                Game5.pegBoard[(position*5)+3] = "7";
                             }
                             if (viewId == R.id.yellow_peg && dropzoneId == R.id.peg4) {
                                 peg__4.setImageResource(R.drawable.yellow_peg);
                                 peg__4.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+3] = "8";
+                                Game5.pegBoard[(position*5)+3] = "8";
                             }
                         }
                         // Invalidate the view to force a redraw.
@@ -702,49 +702,49 @@ public class BoardAdapter2 extends BaseAdapter {
                                 peg__5.setImageResource(R.drawable.grey_peg);
                                 peg__5.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+4] = "1";
+                                Game5.pegBoard[(position*5)+4] = "1";
                             }
                             if (viewId == R.id.red_peg && dropzoneId == R.id.peg5) {
                                 peg__5.setImageResource(R.drawable.red_peg);
                                 peg__5.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+4] = "2";
+                                Game5.pegBoard[(position*5)+4] = "2";
                             }
                             if (viewId == R.id.light_green_peg && dropzoneId == R.id.peg5) {
                                 peg__5.setImageResource(R.drawable.light_green_peg);
                                 peg__5.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+4] = "3";
+                                Game5.pegBoard[(position*5)+4] = "3";
                             }
                             if (viewId == R.id.orange_peg && dropzoneId == R.id.peg5) {
                                 peg__5.setImageResource(R.drawable.orange_peg);
                                 peg__5.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+4] = "4";
+                                Game5.pegBoard[(position*5)+4] = "4";
                             }
                             if (viewId == R.id.blue_peg && dropzoneId == R.id.peg5) {
                                 peg__5.setImageResource(R.drawable.blue_peg);
                                 peg__5.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+4] = "5";
+                                Game5.pegBoard[(position*5)+4] = "5";
                             }
                             if (viewId == R.id.dark_green_peg && dropzoneId == R.id.peg5) {
                                 peg__5.setImageResource(R.drawable.dark_green_peg);
                                 peg__5.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+4] = "6";
+                                Game5.pegBoard[(position*5)+4] = "6";
                             }
                             if (viewId == R.id.pink_peg && dropzoneId == R.id.peg5) {
                                 peg__5.setImageResource(R.drawable.pink_peg);
                                 peg__5.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+4] = "7";
+                                Game5.pegBoard[(position*5)+4] = "7";
                             }
                             if (viewId == R.id.yellow_peg && dropzoneId == R.id.peg5) {
                                 peg__5.setImageResource(R.drawable.yellow_peg);
                                 peg__5.setAdjustViewBounds(true);
                                 playPlaceSound();
-                                Game5.y[(position*5)+4] = "8";
+                                Game5.pegBoard[(position*5)+4] = "8";
                             }
                         }
                         // Invalidate the view to force a redraw.

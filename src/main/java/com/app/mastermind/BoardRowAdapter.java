@@ -35,7 +35,7 @@ public class BoardRowAdapter extends BaseAdapter {
      * row active. For example, a length of 60 gives 10, making position 9 active. It only
      * decreases, by one per non-winning submit.
      */
-    private int currentRow = Game6.y.length / 6 ;
+    private int currentRow = Game6.pegBoard.length / 6 ;
     private final Context context;
     /**
      * Flat array of six strings per row, where row r uses indices r*6 to r*6+5. "0" marks an empty
@@ -313,11 +313,11 @@ public class BoardRowAdapter extends BaseAdapter {
 
         }
 
-        // Height and width are read from Game6.x and Game6.w on every bind, so a recycled row also
-        // picks up changed values.
+        // Height and width are read from Game6.rowHeight and Game6.rowWidth on every bind, so a
+        // recycled row also picks up changed values.
         ViewGroup.LayoutParams params = row.getLayoutParams();
-        params.height = Game6.x;
-        params.width = Game6.w;
+        params.height = Game6.rowHeight;
+        params.width = Game6.rowWidth;
         row.setLayoutParams(params);
         row.invalidate();
 
@@ -333,16 +333,16 @@ public class BoardRowAdapter extends BaseAdapter {
         holder.feedbackPeg4 = row.findViewById(R.id.fbp04);
         holder.feedbackPeg5 = row.findViewById(R.id.fbp05);
 
-        // The button and Game6.I become visible only while playing and only for the active row.
-        // Once status leaves "Play", both are hidden on every bind.
+        // The button and Game6.playControls become visible only while playing and only for the
+        // active row. Once status leaves "Play", both are hidden on every bind.
         if (status.equals("Play")) {
             if (position == (currentRow-1)) {
                 holder.submitButton.setVisibility(View.VISIBLE);
-                Game6.I.setVisibility(View.VISIBLE);
+                Game6.playControls.setVisibility(View.VISIBLE);
             }
         }
         else {
-            Game6.I.setVisibility(View.INVISIBLE);
+            Game6.playControls.setVisibility(View.INVISIBLE);
             holder.submitButton.setVisibility(View.INVISIBLE);
 
         }
@@ -410,57 +410,57 @@ public class BoardRowAdapter extends BaseAdapter {
                         // as handled, but they change nothing.
                         if (position == (currentRow-1)) {
                             // Source ids pb01 to pb08 set peg01 to peg08 and write "1" to "8" at
-                            // this slot's index in Game6.y. An unknown source id changes nothing,
-                            // and a drop on a filled slot overwrites it.
+                            // this slot's index in Game6.pegBoard. An unknown source id changes
+                            // nothing, and a drop on a filled slot overwrites it.
                             if (sourceId == R.id.pb01 && destinationId == R.id.CS00) {
                                 cs0.setImageResource(R.drawable.peg01);
                                 cs0.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6] = "1";
+                                Game6.pegBoard[position * 6] = "1";
 
                             }
                             if (sourceId == R.id.pb02 && destinationId == R.id.CS00) {
                                 cs0.setImageResource(R.drawable.peg02);
                                 cs0.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6] = "2";
+                                Game6.pegBoard[position * 6] = "2";
 
                             }
                             if (sourceId == R.id.pb03 && destinationId == R.id.CS00) {
                                 cs0.setImageResource(R.drawable.peg03);
                                 cs0.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6] = "3";
+                                Game6.pegBoard[position * 6] = "3";
                             }
                             if (sourceId == R.id.pb04 && destinationId == R.id.CS00) {
                                 cs0.setImageResource(R.drawable.peg04);
                                 cs0.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6] = "4";
+                                Game6.pegBoard[position * 6] = "4";
                             }
                             if (sourceId == R.id.pb05 && destinationId == R.id.CS00) {
                                 cs0.setImageResource(R.drawable.peg05);
                                 cs0.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6] = "5";
+                                Game6.pegBoard[position * 6] = "5";
                             }
                             if (sourceId == R.id.pb06 && destinationId == R.id.CS00) {
                                 cs0.setImageResource(R.drawable.peg06);
                                 cs0.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6] = "6";
+                                Game6.pegBoard[position * 6] = "6";
                             }
                             if (sourceId == R.id.pb07 && destinationId == R.id.CS00) {
                                 cs0.setImageResource(R.drawable.peg07);
                                 cs0.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6] = "7";
+                                Game6.pegBoard[position * 6] = "7";
                             }
                             if (sourceId == R.id.pb08 && destinationId == R.id.CS00) {
                                 cs0.setImageResource(R.drawable.peg08);
                                 cs0.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6] = "8";
+                                Game6.pegBoard[position * 6] = "8";
                             }
                         }
 
@@ -529,51 +529,51 @@ public class BoardRowAdapter extends BaseAdapter {
                                 cs1.setImageResource(R.drawable.peg01);
                                 cs1.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 1] = "1";
+                                Game6.pegBoard[position * 6 + 1] = "1";
 
                             }
                             if (sourceId == R.id.pb02 && destinationId == R.id.CS01) {
                                 cs1.setImageResource(R.drawable.peg02);
                                 cs1.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 1] = "2";
+                                Game6.pegBoard[position * 6 + 1] = "2";
 
                             }
                             if (sourceId == R.id.pb03 && destinationId == R.id.CS01) {
                                 cs1.setImageResource(R.drawable.peg03);
                                 cs1.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 1] = "3";
+                                Game6.pegBoard[position * 6 + 1] = "3";
                             }
                             if (sourceId == R.id.pb04 && destinationId == R.id.CS01) {
                                 cs1.setImageResource(R.drawable.peg04);
                                 cs1.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 1] = "4";
+                                Game6.pegBoard[position * 6 + 1] = "4";
                             }
                             if (sourceId == R.id.pb05 && destinationId == R.id.CS01) {
                                 cs1.setImageResource(R.drawable.peg05);
                                 cs1.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 1] = "5";
+                                Game6.pegBoard[position * 6 + 1] = "5";
                             }
                             if (sourceId == R.id.pb06 && destinationId == R.id.CS01) {
                                 cs1.setImageResource(R.drawable.peg06);
                                 cs1.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 1] = "6";
+                                Game6.pegBoard[position * 6 + 1] = "6";
                             }
                             if (sourceId == R.id.pb07 && destinationId == R.id.CS01) {
                                 cs1.setImageResource(R.drawable.peg07);
                                 cs1.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 1] = "7";
+                                Game6.pegBoard[position * 6 + 1] = "7";
                             }
                             if (sourceId == R.id.pb08 && destinationId == R.id.CS01) {
                                 cs1.setImageResource(R.drawable.peg08);
                                 cs1.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 1] = "8";
+                                Game6.pegBoard[position * 6 + 1] = "8";
                             }
                         }
 
@@ -636,51 +636,51 @@ public class BoardRowAdapter extends BaseAdapter {
                                cs2.setImageResource(R.drawable.peg01);
                                cs2.setAdjustViewBounds(true);
                                restartFlipSound();
-                               Game6.y[position * 6 + 2] = "1";
+                               Game6.pegBoard[position * 6 + 2] = "1";
 
                            }
                            if (sourceId == R.id.pb02 && destinationId == R.id.CS02) {
                                cs2.setImageResource(R.drawable.peg02);
                                cs2.setAdjustViewBounds(true);
                                restartFlipSound();
-                               Game6.y[position * 6 + 2] = "2";
+                               Game6.pegBoard[position * 6 + 2] = "2";
 
                            }
                            if (sourceId == R.id.pb03 && destinationId == R.id.CS02) {
                                cs2.setImageResource(R.drawable.peg03);
                                cs2.setAdjustViewBounds(true);
                                restartFlipSound();
-                               Game6.y[position * 6 + 2] = "3";
+                               Game6.pegBoard[position * 6 + 2] = "3";
                            }
                            if (sourceId == R.id.pb04 && destinationId == R.id.CS02) {
                                cs2.setImageResource(R.drawable.peg04);
                                cs2.setAdjustViewBounds(true);
                                restartFlipSound();
-                               Game6.y[position * 6 + 2] = "4";
+                               Game6.pegBoard[position * 6 + 2] = "4";
                            }
                            if (sourceId == R.id.pb05 && destinationId == R.id.CS02) {
                                cs2.setImageResource(R.drawable.peg05);
                                cs2.setAdjustViewBounds(true);
                                restartFlipSound();
-                               Game6.y[position * 6 + 2] = "5";
+                               Game6.pegBoard[position * 6 + 2] = "5";
                            }
                            if (sourceId == R.id.pb06 && destinationId == R.id.CS02) {
                                cs2.setImageResource(R.drawable.peg06);
                                cs2.setAdjustViewBounds(true);
                                restartFlipSound();
-                               Game6.y[position * 6 + 2] = "6";
+                               Game6.pegBoard[position * 6 + 2] = "6";
                            }
                            if (sourceId == R.id.pb07 && destinationId == R.id.CS02) {
                                cs2.setImageResource(R.drawable.peg07);
                                cs2.setAdjustViewBounds(true);
                                restartFlipSound();
-                               Game6.y[position * 6 + 2] = "7";
+                               Game6.pegBoard[position * 6 + 2] = "7";
                            }
                            if (sourceId == R.id.pb08 && destinationId == R.id.CS02) {
                                cs2.setImageResource(R.drawable.peg08);
                                cs2.setAdjustViewBounds(true);
                                restartFlipSound();
-                               Game6.y[position * 6 + 2] = "8";
+                               Game6.pegBoard[position * 6 + 2] = "8";
                            }
                        }
                         v.invalidate();
@@ -743,51 +743,51 @@ public class BoardRowAdapter extends BaseAdapter {
                                 cs3.setImageResource(R.drawable.peg01);
                                 cs3.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 3] = "1";
+                                Game6.pegBoard[position * 6 + 3] = "1";
 
                             }
                             if (sourceId == R.id.pb02 && destinationId == R.id.CS03) {
                                 cs3.setImageResource(R.drawable.peg02);
                                 cs3.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 3] = "2";
+                                Game6.pegBoard[position * 6 + 3] = "2";
 
                             }
                             if (sourceId == R.id.pb03 && destinationId == R.id.CS03) {
                                 cs3.setImageResource(R.drawable.peg03);
                                 cs3.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 3] = "3";
+                                Game6.pegBoard[position * 6 + 3] = "3";
                             }
                             if (sourceId == R.id.pb04 && destinationId == R.id.CS03) {
                                 cs3.setImageResource(R.drawable.peg04);
                                 cs3.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 3] = "4";
+                                Game6.pegBoard[position * 6 + 3] = "4";
                             }
                             if (sourceId == R.id.pb05 && destinationId == R.id.CS03) {
                                 cs3.setImageResource(R.drawable.peg05);
                                 cs3.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 3] = "5";
+                                Game6.pegBoard[position * 6 + 3] = "5";
                             }
                             if (sourceId == R.id.pb06 && destinationId == R.id.CS03) {
                                 cs3.setImageResource(R.drawable.peg06);
                                 cs3.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 3] = "6";
+                                Game6.pegBoard[position * 6 + 3] = "6";
                             }
                             if (sourceId == R.id.pb07 && destinationId == R.id.CS03) {
                                 cs3.setImageResource(R.drawable.peg07);
                                 cs3.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 3] = "7";
+                                Game6.pegBoard[position * 6 + 3] = "7";
                             }
                             if (sourceId == R.id.pb08 && destinationId == R.id.CS03) {
                                 cs3.setImageResource(R.drawable.peg08);
                                 cs3.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 3] = "8";
+                                Game6.pegBoard[position * 6 + 3] = "8";
                             }
                         }
                         v.invalidate();
@@ -850,51 +850,51 @@ public class BoardRowAdapter extends BaseAdapter {
                                 cs4.setImageResource(R.drawable.peg01);
                                 cs4.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 4] = "1";
+                                Game6.pegBoard[position * 6 + 4] = "1";
 
                             }
                             if (sourceId == R.id.pb02 && destinationId == R.id.CS04) {
                                 cs4.setImageResource(R.drawable.peg02);
                                 cs4.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 4] = "2";
+                                Game6.pegBoard[position * 6 + 4] = "2";
 
                             }
                             if (sourceId == R.id.pb03 && destinationId == R.id.CS04) {
                                 cs4.setImageResource(R.drawable.peg03);
                                 cs4.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 4] = "3";
+                                Game6.pegBoard[position * 6 + 4] = "3";
                             }
                             if (sourceId == R.id.pb04 && destinationId == R.id.CS04) {
                                 cs4.setImageResource(R.drawable.peg04);
                                 cs4.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 4] = "4";
+                                Game6.pegBoard[position * 6 + 4] = "4";
                             }
                             if (sourceId == R.id.pb05 && destinationId == R.id.CS04) {
                                 cs4.setImageResource(R.drawable.peg05);
                                 cs4.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 4] = "5";
+                                Game6.pegBoard[position * 6 + 4] = "5";
                             }
                             if (sourceId == R.id.pb06 && destinationId == R.id.CS04) {
                                 cs4.setImageResource(R.drawable.peg06);
                                 cs4.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 4] = "6";
+                                Game6.pegBoard[position * 6 + 4] = "6";
                             }
                             if (sourceId == R.id.pb07 && destinationId == R.id.CS04) {
                                 cs4.setImageResource(R.drawable.peg07);
                                 cs4.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 4] = "7";
+                                Game6.pegBoard[position * 6 + 4] = "7";
                             }
                             if (sourceId == R.id.pb08 && destinationId == R.id.CS04) {
                                 cs4.setImageResource(R.drawable.peg08);
                                 cs4.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 4] = "8";
+                                Game6.pegBoard[position * 6 + 4] = "8";
                             }
                         }
                         v.invalidate();
@@ -958,51 +958,51 @@ public class BoardRowAdapter extends BaseAdapter {
                                 cs5.setImageResource(R.drawable.peg01);
                                 cs5.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 5] = "1";
+                                Game6.pegBoard[position * 6 + 5] = "1";
 
                             }
                             if (sourceId == R.id.pb02 && destinationId == R.id.CS05) {
                                 cs5.setImageResource(R.drawable.peg02);
                                 cs5.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 5] = "2";
+                                Game6.pegBoard[position * 6 + 5] = "2";
 
                             }
                             if (sourceId == R.id.pb03 && destinationId == R.id.CS05) {
                                 cs5.setImageResource(R.drawable.peg03);
                                 cs5.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 5] = "3";
+                                Game6.pegBoard[position * 6 + 5] = "3";
                             }
                             if (sourceId == R.id.pb04 && destinationId == R.id.CS05) {
                                 cs5.setImageResource(R.drawable.peg04);
                                 cs5.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 5] = "4";
+                                Game6.pegBoard[position * 6 + 5] = "4";
                             }
                             if (sourceId == R.id.pb05 && destinationId == R.id.CS05) {
                                 cs5.setImageResource(R.drawable.peg05);
                                 cs5.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 5] = "5";
+                                Game6.pegBoard[position * 6 + 5] = "5";
                             }
                             if (sourceId == R.id.pb06 && destinationId == R.id.CS05) {
                                 cs5.setImageResource(R.drawable.peg06);
                                 cs5.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 5] = "6";
+                                Game6.pegBoard[position * 6 + 5] = "6";
                             }
                             if (sourceId == R.id.pb07 && destinationId == R.id.CS05) {
                                 cs5.setImageResource(R.drawable.peg07);
                                 cs5.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 5] = "7";
+                                Game6.pegBoard[position * 6 + 5] = "7";
                             }
                             if (sourceId == R.id.pb08 && destinationId == R.id.CS05) {
                                 cs5.setImageResource(R.drawable.peg08);
                                 cs5.setAdjustViewBounds(true);
                                 restartFlipSound();
-                                Game6.y[position * 6 + 5] = "8";
+                                Game6.pegBoard[position * 6 + 5] = "8";
                             }
                         }
                         v.invalidate();

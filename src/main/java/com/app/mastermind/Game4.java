@@ -12,13 +12,13 @@ import androidx.appcompat.app.AppCompatActivity;
  * BoardAdapter.
  */
 public class Game4 extends AppCompatActivity {
-    static ListView A;
-    static BoardAdapter B;
-    static int C, D, E, F;
-    static LinearLayout G;
-    static ImageView H, I, J, K;
-    static int w, x;
-    static String[] y;
+    static ListView boardListView;
+    static BoardAdapter boardAdapter;
+    static int secretPeg1, secretPeg2, secretPeg3, secretPeg4;
+    static LinearLayout playControls;
+    static ImageView secretPegView1, secretPegView2, secretPegView3, secretPegView4;
+    static int rowWidth, rowHeight;
+    static String[] pegBoard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,31 +26,32 @@ public class Game4 extends AppCompatActivity {
         setContentView(R.layout.game4);
 
         int[] secret = Pegs.drawSecret(4, getIntent().getIntExtra("DIFFICULTY", 0));
-        C = secret[0];
-        D = secret[1];
-        E = secret[2];
-        F = secret[3];
-        y = Pegs.emptyBoard(4);
+        secretPeg1 = secret[0];
+        secretPeg2 = secret[1];
+        secretPeg3 = secret[2];
+        secretPeg4 = secret[3];
+        pegBoard = Pegs.emptyBoard(4);
         int[] size = Pegs.rowSize(getResources().getDisplayMetrics());
-        w = size[0];
-        x = size[1];
+        rowWidth = size[0];
+        rowHeight = size[1];
 
-        G = findViewById(R.id.palette);
-        Pegs.makeDraggable(G);
-        H = findViewById(R.id.secret1);
-        I = findViewById(R.id.secret2);
-        J = findViewById(R.id.secret3);
-        K = findViewById(R.id.secret4);
-        Pegs.showSecret(G, secret, H, I, J, K);
+        playControls = findViewById(R.id.palette);
+        Pegs.makeDraggable(playControls);
+        secretPegView1 = findViewById(R.id.secret1);
+        secretPegView2 = findViewById(R.id.secret2);
+        secretPegView3 = findViewById(R.id.secret3);
+        secretPegView4 = findViewById(R.id.secret4);
+        Pegs.showSecret(playControls, secret, secretPegView1, secretPegView2, secretPegView3,
+                secretPegView4);
 
-        A = findViewById(R.id.board);
-        B = new BoardAdapter(this, y, Pegs.hintImages(getIntent()));
-        A.setAdapter(B);
+        boardListView = findViewById(R.id.board);
+        boardAdapter = new BoardAdapter(this, pegBoard, Pegs.hintImages(getIntent()));
+        boardListView.setAdapter(boardAdapter);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        B.releaseSounds();
+        boardAdapter.releaseSounds();
     }
 }

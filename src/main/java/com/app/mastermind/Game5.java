@@ -12,13 +12,14 @@ import androidx.appcompat.app.AppCompatActivity;
  * GuessClickListener.
  */
 public class Game5 extends AppCompatActivity {
-    static ListView A;
-    static BoardAdapter2 B;
-    static int C, D, E, F, G;
-    static LinearLayout H;
-    static ImageView I, J, K, M, N;
-    static int w, x;
-    static String[] y;
+    static ListView boardListView;
+    static BoardAdapter2 boardAdapter;
+    static int secretPeg1, secretPeg2, secretPeg3, secretPeg4, secretPeg5;
+    static LinearLayout playControls;
+    static ImageView secretPegView1, secretPegView2, secretPegView3, secretPegView4,
+            secretPegView5;
+    static int rowWidth, rowHeight;
+    static String[] pegBoard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,33 +27,34 @@ public class Game5 extends AppCompatActivity {
         setContentView(R.layout.game5);
 
         int[] secret = Pegs.drawSecret(5, getIntent().getIntExtra("DIFFICULTY", 0));
-        C = secret[0];
-        D = secret[1];
-        E = secret[2];
-        F = secret[3];
-        G = secret[4];
-        y = Pegs.emptyBoard(5);
+        secretPeg1 = secret[0];
+        secretPeg2 = secret[1];
+        secretPeg3 = secret[2];
+        secretPeg4 = secret[3];
+        secretPeg5 = secret[4];
+        pegBoard = Pegs.emptyBoard(5);
         int[] size = Pegs.rowSize(getResources().getDisplayMetrics());
-        w = size[0];
-        x = size[1];
+        rowWidth = size[0];
+        rowHeight = size[1];
 
-        H = findViewById(R.id.palette);
-        Pegs.makeDraggable(H);
-        I = findViewById(R.id.secret1);
-        J = findViewById(R.id.secret2);
-        K = findViewById(R.id.secret3);
-        M = findViewById(R.id.secret4);
-        N = findViewById(R.id.secret5);
-        Pegs.showSecret(H, secret, I, J, K, M, N);
+        playControls = findViewById(R.id.palette);
+        Pegs.makeDraggable(playControls);
+        secretPegView1 = findViewById(R.id.secret1);
+        secretPegView2 = findViewById(R.id.secret2);
+        secretPegView3 = findViewById(R.id.secret3);
+        secretPegView4 = findViewById(R.id.secret4);
+        secretPegView5 = findViewById(R.id.secret5);
+        Pegs.showSecret(playControls, secret, secretPegView1, secretPegView2, secretPegView3,
+                secretPegView4, secretPegView5);
 
-        A = findViewById(R.id.board);
-        B = new BoardAdapter2(this, y, Pegs.hintImages(getIntent()));
-        A.setAdapter(B);
+        boardListView = findViewById(R.id.board);
+        boardAdapter = new BoardAdapter2(this, pegBoard, Pegs.hintImages(getIntent()));
+        boardListView.setAdapter(boardAdapter);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        B.releaseSounds();
+        boardAdapter.releaseSounds();
     }
 }

@@ -12,13 +12,14 @@ import androidx.appcompat.app.AppCompatActivity;
  * RowClickListener.
  */
 public class Game6 extends AppCompatActivity {
-    static ListView A;
-    static BoardRowAdapter B;
-    static int C, D, E, F, G, H;
-    static LinearLayout I;
-    static ImageView J, K, M, N, O, P;
-    static int w, x;
-    static String[] y;
+    static ListView boardListView;
+    static BoardRowAdapter boardAdapter;
+    static int secretPeg1, secretPeg2, secretPeg3, secretPeg4, secretPeg5, secretPeg6;
+    static LinearLayout playControls;
+    static ImageView secretPegView1, secretPegView2, secretPegView3, secretPegView4,
+            secretPegView5, secretPegView6;
+    static int rowWidth, rowHeight;
+    static String[] pegBoard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,35 +27,36 @@ public class Game6 extends AppCompatActivity {
         setContentView(R.layout.game6);
 
         int[] secret = Pegs.drawSecret(6, getIntent().getIntExtra("DIFFICULTY", 0));
-        C = secret[0];
-        D = secret[1];
-        E = secret[2];
-        F = secret[3];
-        G = secret[4];
-        H = secret[5];
-        y = Pegs.emptyBoard(6);
+        secretPeg1 = secret[0];
+        secretPeg2 = secret[1];
+        secretPeg3 = secret[2];
+        secretPeg4 = secret[3];
+        secretPeg5 = secret[4];
+        secretPeg6 = secret[5];
+        pegBoard = Pegs.emptyBoard(6);
         int[] size = Pegs.rowSize(getResources().getDisplayMetrics());
-        w = size[0];
-        x = size[1];
+        rowWidth = size[0];
+        rowHeight = size[1];
 
-        I = findViewById(R.id.palette);
-        Pegs.makeDraggable(I);
-        J = findViewById(R.id.secret1);
-        K = findViewById(R.id.secret2);
-        M = findViewById(R.id.secret3);
-        N = findViewById(R.id.secret4);
-        O = findViewById(R.id.secret5);
-        P = findViewById(R.id.secret6);
-        Pegs.showSecret(I, secret, J, K, M, N, O, P);
+        playControls = findViewById(R.id.palette);
+        Pegs.makeDraggable(playControls);
+        secretPegView1 = findViewById(R.id.secret1);
+        secretPegView2 = findViewById(R.id.secret2);
+        secretPegView3 = findViewById(R.id.secret3);
+        secretPegView4 = findViewById(R.id.secret4);
+        secretPegView5 = findViewById(R.id.secret5);
+        secretPegView6 = findViewById(R.id.secret6);
+        Pegs.showSecret(playControls, secret, secretPegView1, secretPegView2, secretPegView3,
+                secretPegView4, secretPegView5, secretPegView6);
 
-        A = findViewById(R.id.board);
-        B = new BoardRowAdapter(this, y, Pegs.hintImages(getIntent()));
-        A.setAdapter(B);
+        boardListView = findViewById(R.id.board);
+        boardAdapter = new BoardRowAdapter(this, pegBoard, Pegs.hintImages(getIntent()));
+        boardListView.setAdapter(boardAdapter);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        B.releaseSounds();
+        boardAdapter.releaseSounds();
     }
 }

@@ -48,14 +48,14 @@ class GuessClickListener implements View.OnClickListener {
             completeRowToast.show();
         }else{
             // Played for every complete row, winning or not. The win test below compares strings,
-            // so stored codes must equal String.valueOf of Game5.C to Game5.G.
+            // so stored codes must equal String.valueOf of Game5.secretPeg1 to Game5.secretPeg5.
             BoardAdapter2.playLoseSound(adapter);
             /* Check for correct answer */
-            if(BoardAdapter2.getGuesses(adapter)[position*5].equals(String.valueOf(Game5.C))
-            & BoardAdapter2.getGuesses(adapter)[(position*5)+1].equals(String.valueOf(Game5.D))
-            & BoardAdapter2.getGuesses(adapter)[(position*5)+2].equals(String.valueOf(Game5.E))
-            & BoardAdapter2.getGuesses(adapter)[(position*5)+3].equals(String.valueOf(Game5.F))
-            & BoardAdapter2.getGuesses(adapter)[(position*5)+4].equals(String.valueOf(Game5.G))) {
+            if(BoardAdapter2.getGuesses(adapter)[position*5].equals(String.valueOf(Game5.secretPeg1))
+            & BoardAdapter2.getGuesses(adapter)[(position*5)+1].equals(String.valueOf(Game5.secretPeg2))
+            & BoardAdapter2.getGuesses(adapter)[(position*5)+2].equals(String.valueOf(Game5.secretPeg3))
+            & BoardAdapter2.getGuesses(adapter)[(position*5)+3].equals(String.valueOf(Game5.secretPeg4))
+            & BoardAdapter2.getGuesses(adapter)[(position*5)+4].equals(String.valueOf(Game5.secretPeg5))) {
                 int toastDuration = Toast.LENGTH_LONG;
 
                 Toast correctAnswerToast = Toast.makeText(BoardAdapter2.getContext(adapter),
@@ -67,7 +67,7 @@ class GuessClickListener implements View.OnClickListener {
 
                 BoardAdapter2.setGameState(adapter, "Win");
                 // Rebinds the rows, which hides the palette and the check button.
-                Game5.B.notifyDataSetChanged();
+                Game5.boardAdapter.notifyDataSetChanged();
                 BoardAdapter2.playWinSound(adapter);
                 // A win fills all five hints with pegImages[1], the image used for exact matches.
                 // currentRow is left unchanged.
@@ -104,9 +104,9 @@ class GuessClickListener implements View.OnClickListener {
 
                 /*  Elements for comparison for each guess */
 
-                String[] y1 = {String.valueOf(Game5.C), String.valueOf(Game5.D),
-                        String.valueOf(Game5.E), String.valueOf(Game5.F),
-                        String.valueOf(Game5.G)};
+                String[] y1 = {String.valueOf(Game5.secretPeg1), String.valueOf(Game5.secretPeg2),
+                        String.valueOf(Game5.secretPeg3), String.valueOf(Game5.secretPeg4),
+                        String.valueOf(Game5.secretPeg5)};
                 String[] y2 = {BoardAdapter2.getGuesses(adapter)[position*5],
                         BoardAdapter2.getGuesses(adapter)[(position*5)+1],
                         BoardAdapter2.getGuesses(adapter)[(position*5)+2],
@@ -233,8 +233,8 @@ class GuessClickListener implements View.OnClickListener {
                 }
                 // Runs after currentRow and gameState are updated, because getView reads both to
                 // decide where the check button shows.
-                Game5.B.notifyDataSetChanged();
-                Game5.A.invalidate();
+                Game5.boardAdapter.notifyDataSetChanged();
+                Game5.boardListView.invalidate();
             }
         }
     }

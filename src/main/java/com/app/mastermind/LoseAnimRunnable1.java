@@ -14,8 +14,8 @@ class LoseAnimRunnable1 implements Runnable {
     @Override
     public void run() {
         // Runs 100 ms after a wrong check on the last row, loading a fresh puff_in_anim for
-        // Game5.I.
-        Game5.I.startAnimation(AnimationUtils
+        // Game5.secretPegView1.
+        Game5.secretPegView1.startAnimation(AnimationUtils
                 .loadAnimation(BoardAdapter2.getContext(listener.adapter), R.anim.puff_in_anim));
         BoardAdapter2.playTapSound(listener.adapter);
     }

@@ -13,8 +13,8 @@ class LoseAnimRunnable2 implements Runnable{
     @Override
     public void run() {
         // Runs 500 ms after a wrong check on the last row, loading a fresh puff_in_anim for
-        // Game5.J.
-        Game5.J.startAnimation(AnimationUtils
+        // Game5.secretPegView2.
+        Game5.secretPegView2.startAnimation(AnimationUtils
                 .loadAnimation(BoardAdapter2.getContext(listener.adapter), R.anim.puff_in_anim));
         BoardAdapter2.playTapSound(listener.adapter);
     }

@@ -13,8 +13,8 @@ class LoseAnimRunnable3 implements Runnable{
     @Override
     public void run() {
         // Runs 900 ms after a wrong check on the last row, loading a fresh puff_in_anim for
-        // Game5.K.
-        Game5.K.startAnimation(AnimationUtils
+        // Game5.secretPegView3.
+        Game5.secretPegView3.startAnimation(AnimationUtils
                 .loadAnimation(BoardAdapter2.getContext(listener.adapter), R.anim.puff_in_anim));
         BoardAdapter2.playTapSound(listener.adapter);
     }

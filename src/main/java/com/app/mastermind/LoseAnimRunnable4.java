@@ -13,8 +13,8 @@ class LoseAnimRunnable4 implements Runnable {
     @Override
     public void run() {
         // Runs 1300 ms after a wrong check on the last row, loading a fresh puff_in_anim for
-        // Game5.M.
-        Game5.M.startAnimation(AnimationUtils
+        // Game5.secretPegView4.
+        Game5.secretPegView4.startAnimation(AnimationUtils
                 .loadAnimation(BoardAdapter2.getContext(listener.adapter), R.anim.puff_in_anim));
         BoardAdapter2.playTapSound(listener.adapter);
     }

@@ -14,8 +14,8 @@ class LoseAnimRunnable5 implements Runnable {
     @Override
     public void run() {
         // Runs 1700 ms after a wrong check on the last row, loading a fresh puff_in_anim for
-        // Game5.N.
-        Game5.N.startAnimation(AnimationUtils
+        // Game5.secretPegView5.
+        Game5.secretPegView5.startAnimation(AnimationUtils
                 .loadAnimation(BoardAdapter2.getContext(listener.adapter), R.anim.puff_in_anim));
         BoardAdapter2.playTapSound(listener.adapter);
     }

@@ -6,8 +6,8 @@ import static com.app.mastermind.BoardRowAdapter.getContext;
 import static com.app.mastermind.BoardRowAdapter.playTickSound;
 
 /**
- * Runs after its delay on the main looper. It scales Game6.J with a freshly loaded animation and
- * restarts the tick sound.
+ * Runs after its delay on the main looper. It scales Game6.secretPegView1 with a freshly loaded
+ * animation and restarts the tick sound.
  */
 class LostBannerRunnable1 implements Runnable {
     private final RowClickListener outer;
@@ -17,7 +17,7 @@ class LostBannerRunnable1 implements Runnable {
     }
 
     public void run() {
-        Game6.J.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
+        Game6.secretPegView1.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
         playTickSound(outer.adapter);
 
     }

@@ -6,7 +6,8 @@ import static com.app.mastermind.BoardRowAdapter.getContext;
 import static com.app.mastermind.BoardRowAdapter.playTickSound;
 
 /**
- * Second lose step: scales Game6.K with a freshly loaded animation and restarts the tick sound.
+ * Second lose step: scales Game6.secretPegView2 with a freshly loaded animation and restarts the
+ * tick sound.
  */
 class LostBannerRunnable2  implements Runnable {
     private final RowClickListener outer;
@@ -16,7 +17,7 @@ class LostBannerRunnable2  implements Runnable {
     }
 
     public void run() {
-        Game6.K.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
+        Game6.secretPegView2.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
         playTickSound(outer.adapter);
     }
 }

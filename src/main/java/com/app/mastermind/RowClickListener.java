@@ -62,7 +62,7 @@ class RowClickListener implements View.OnClickListener {
             //logic for win or lose
 
             // Win
-            if ((getBoard(adapter)[position * 6 + 0].equals(String.valueOf(Game6.C)) & (getBoard(adapter)[position * 6 + 1].equals(String.valueOf(Game6.D))) & (getBoard(adapter)[position * 6 + 2].equals(String.valueOf(Game6.E))) & (getBoard(adapter)[position * 6 + 3].equals(String.valueOf(Game6.F))) & (getBoard(adapter)[position * 6 + 4].equals(String.valueOf(Game6.G))) & (getBoard(adapter)[position * 6 + 5].equals(String.valueOf(Game6.H))))) {
+            if ((getBoard(adapter)[position * 6 + 0].equals(String.valueOf(Game6.secretPeg1)) & (getBoard(adapter)[position * 6 + 1].equals(String.valueOf(Game6.secretPeg2))) & (getBoard(adapter)[position * 6 + 2].equals(String.valueOf(Game6.secretPeg3))) & (getBoard(adapter)[position * 6 + 3].equals(String.valueOf(Game6.secretPeg4))) & (getBoard(adapter)[position * 6 + 4].equals(String.valueOf(Game6.secretPeg5))) & (getBoard(adapter)[position * 6 + 5].equals(String.valueOf(Game6.secretPeg6))))) {
                 // The check uses non-short-circuit &, so all six slots are compared. Code values
                 // are turned into text with String.valueOf, so a value of 3 matches slot text "3".
                 Toast toast = Toast.makeText(getContext(adapter), getContext(adapter).getString(R.string.alert_dialog_win), Toast.LENGTH_LONG);
@@ -70,7 +70,7 @@ class RowClickListener implements View.OnClickListener {
                 toast.show();
                 setStatus(adapter, "Win");
                 // Rebinds the rows, which hides the palette and the submit button.
-                Game6.B.notifyDataSetChanged();
+                Game6.boardAdapter.notifyDataSetChanged();
                 playAlarmSound(adapter);
                 // A win sets all six feedback pegs to the "b" image at once, without flips, and
                 // leaves currentRow unchanged.
@@ -98,7 +98,7 @@ class RowClickListener implements View.OnClickListener {
                 ArrayList<Integer> correctPegs = new ArrayList<>();
                 ArrayList<Integer> correctColors = new ArrayList<>();
 
-                String[] codePeg = {String.valueOf(Game6.C), String.valueOf(Game6.D), String.valueOf(Game6.E), String.valueOf(Game6.F), String.valueOf(Game6.G), String.valueOf(Game6.H)};
+                String[] codePeg = {String.valueOf(Game6.secretPeg1), String.valueOf(Game6.secretPeg2), String.valueOf(Game6.secretPeg3), String.valueOf(Game6.secretPeg4), String.valueOf(Game6.secretPeg5), String.valueOf(Game6.secretPeg6)};
                 String[] guessPeg = {getBoard(adapter)[position * 6 + 0], getBoard(adapter)[position * 6 + 1], getBoard(adapter)[position * 6 + 2], getBoard(adapter)[position * 6 + 3], getBoard(adapter)[position * 6 + 4], getBoard(adapter)[position * 6 + 5]};
 
                 // start looking for same place (at this stage we just look for indices of same place)
@@ -199,8 +199,8 @@ class RowClickListener implements View.OnClickListener {
                 }
                 // Rebinding moves the submit button and drop acceptance to the new active row, or
                 // hides the button after a loss.
-                Game6.B.notifyDataSetChanged();
-                Game6.A.invalidate();
+                Game6.boardAdapter.notifyDataSetChanged();
+                Game6.boardListView.invalidate();
 
             }
 

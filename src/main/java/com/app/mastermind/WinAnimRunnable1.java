@@ -13,8 +13,9 @@ class WinAnimRunnable1 implements Runnable{
 
     @Override
     public void run() {
-        // Runs 100 ms after a winning check, loading a fresh puff_in_anim for Game5.I each time.
-        Game5.I.startAnimation(AnimationUtils
+        // Runs 100 ms after a winning check, loading a fresh puff_in_anim for Game5.secretPegView1
+        // each time.
+        Game5.secretPegView1.startAnimation(AnimationUtils
                 .loadAnimation(BoardAdapter2.getContext(listener.adapter), R.anim.puff_in_anim));
         BoardAdapter2.playTapSound(listener.adapter);
     }

@@ -12,8 +12,9 @@ class WinAnimRunnable2 implements Runnable{
 
     @Override
     public void run() {
-        // Runs 500 ms after a winning check, loading a fresh puff_in_anim for Game5.J each time.
-        Game5.J.startAnimation(AnimationUtils
+        // Runs 500 ms after a winning check, loading a fresh puff_in_anim for Game5.secretPegView2
+        // each time.
+        Game5.secretPegView2.startAnimation(AnimationUtils
                 .loadAnimation(BoardAdapter2.getContext(listener.adapter), R.anim.puff_in_anim));
         BoardAdapter2.playTapSound(listener.adapter);
     }

@@ -12,8 +12,9 @@ class WinAnimRunnable3 implements Runnable{
 
     @Override
     public void run() {
-        // Runs 900 ms after a winning check, loading a fresh puff_in_anim for Game5.K each time.
-        Game5.K.startAnimation(AnimationUtils
+        // Runs 900 ms after a winning check, loading a fresh puff_in_anim for Game5.secretPegView3
+        // each time.
+        Game5.secretPegView3.startAnimation(AnimationUtils
                 .loadAnimation(BoardAdapter2.getContext(listener.adapter), R.anim.puff_in_anim));
         BoardAdapter2.playTapSound(listener.adapter);
     }

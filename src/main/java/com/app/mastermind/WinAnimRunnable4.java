@@ -12,8 +12,9 @@ class WinAnimRunnable4 implements Runnable {
 
     @Override
     public void run() {
-        // Runs 1300 ms after a winning check, loading a fresh puff_in_anim for Game5.M each time.
-        Game5.M.startAnimation(AnimationUtils
+        // Runs 1300 ms after a winning check, loading a fresh puff_in_anim for Game5.secretPegView4
+        // each time.
+        Game5.secretPegView4.startAnimation(AnimationUtils
                 .loadAnimation(BoardAdapter2.getContext(listener.adapter), R.anim.puff_in_anim));
         BoardAdapter2.playTapSound(listener.adapter);
     }

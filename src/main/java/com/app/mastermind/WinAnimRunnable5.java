@@ -12,8 +12,9 @@ class WinAnimRunnable5 implements Runnable{
 
     @Override
     public void run() {
-        // Runs 1700 ms after a winning check, loading a fresh puff_in_anim for Game5.N each time.
-        Game5.N.startAnimation(AnimationUtils
+        // Runs 1700 ms after a winning check, loading a fresh puff_in_anim for Game5.secretPegView5
+        // each time.
+        Game5.secretPegView5.startAnimation(AnimationUtils
                 .loadAnimation(BoardAdapter2.getContext(listener.adapter), R.anim.puff_in_anim));
         BoardAdapter2.playTapSound(listener.adapter);
     }

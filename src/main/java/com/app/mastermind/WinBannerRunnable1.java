@@ -6,8 +6,8 @@ import static com.app.mastermind.BoardRowAdapter.getContext;
 import static com.app.mastermind.BoardRowAdapter.playTickSound;
 
 /**
- * First win step, run after its delay: scales Game6.J with a freshly loaded animation and restarts
- * the tick sound.
+ * First win step, run after its delay: scales Game6.secretPegView1 with a freshly loaded animation
+ * and restarts the tick sound.
  */
 class WinBannerRunnable1 implements Runnable {
     private final RowClickListener outer;
@@ -17,7 +17,7 @@ class WinBannerRunnable1 implements Runnable {
     }
 
     public void run() {
-        Game6.J.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
+        Game6.secretPegView1.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
         playTickSound(outer.adapter);
 
     }

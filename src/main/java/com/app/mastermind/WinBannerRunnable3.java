@@ -6,7 +6,8 @@ import static com.app.mastermind.BoardRowAdapter.getContext;
 import static com.app.mastermind.BoardRowAdapter.playTickSound;
 
 /**
- * Third win step: scales Game6.M with a freshly loaded animation and restarts the tick sound.
+ * Third win step: scales Game6.secretPegView3 with a freshly loaded animation and restarts the tick
+ * sound.
  */
 class WinBannerRunnable3 implements Runnable {
     private final RowClickListener outer;
@@ -16,7 +17,7 @@ class WinBannerRunnable3 implements Runnable {
     }
 
     public void run() {
-        Game6.M.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
+        Game6.secretPegView3.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
         playTickSound(outer.adapter);
     }
 }

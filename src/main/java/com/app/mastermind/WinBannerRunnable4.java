@@ -6,7 +6,8 @@ import static com.app.mastermind.BoardRowAdapter.getContext;
 import static com.app.mastermind.BoardRowAdapter.playTickSound;
 
 /**
- * Fourth win step: scales Game6.N with a freshly loaded animation and restarts the tick sound.
+ * Fourth win step: scales Game6.secretPegView4 with a freshly loaded animation and restarts the
+ * tick sound.
  */
 class WinBannerRunnable4 implements Runnable {
     private final RowClickListener outer;
@@ -16,7 +17,7 @@ class WinBannerRunnable4 implements Runnable {
     }
 
     public void run() {
-        Game6.N.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
+        Game6.secretPegView4.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
         playTickSound(outer.adapter);
     }
 }

@@ -6,7 +6,8 @@ import static com.app.mastermind.BoardRowAdapter.getContext;
 import static com.app.mastermind.BoardRowAdapter.playTickSound;
 
 /**
- * Fifth win step: scales Game6.O with a freshly loaded animation and restarts the tick sound.
+ * Fifth win step: scales Game6.secretPegView5 with a freshly loaded animation and restarts the tick
+ * sound.
  */
 class WinBannerRunnable5 implements Runnable {
     private final RowClickListener outer;
@@ -16,7 +17,7 @@ class WinBannerRunnable5 implements Runnable {
     }
 
     public void run() {
-        Game6.O.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
+        Game6.secretPegView5.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
         playTickSound(outer.adapter);
     }
 }

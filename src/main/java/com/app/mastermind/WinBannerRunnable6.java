@@ -6,7 +6,8 @@ import static com.app.mastermind.BoardRowAdapter.getContext;
 import static com.app.mastermind.BoardRowAdapter.playTickSound;
 
 /**
- * Last win step: scales Game6.P with a freshly loaded animation and restarts the tick sound.
+ * Last win step: scales Game6.secretPegView6 with a freshly loaded animation and restarts the tick
+ * sound.
  */
 class WinBannerRunnable6 implements Runnable {
     private final RowClickListener outer;
@@ -16,7 +17,7 @@ class WinBannerRunnable6 implements Runnable {
     }
 
     public void run() {
-        Game6.P.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
+        Game6.secretPegView6.startAnimation(AnimationUtils.loadAnimation(getContext(outer.adapter), R.anim.scale));
         playTickSound(outer.adapter);
     }
 }

@@ -47,24 +47,23 @@ public class GamePlayTest {
     @Parameters(name = "{0}")
     public static List<Object[]> games() {
         return Arrays.asList(
-                new Object[]{"Game4", 1, Game4.class, "y", new String[]{"C", "D", "E", "F"},
+                new Object[]{"Game4", 1, Game4.class,
                         new int[]{R.id.guessPeg0, R.id.guessPeg1, R.id.guessPeg2, R.id.guessPeg3},
                         new int[]{R.id.hintPeg0, R.id.hintPeg1, R.id.hintPeg2, R.id.hintPeg3},
                         R.id.submitbutton, new int[]{R.string.toastWin, R.string.toastLose, R.string.toastEmpty},
                         new int[]{1, 2}},
-                new Object[]{"Game5", 2, Game5.class, "y", new String[]{"C", "D", "E", "F", "G"},
+                new Object[]{"Game5", 2, Game5.class,
                         new int[]{R.id.peg1, R.id.peg2, R.id.peg3, R.id.peg4, R.id.peg5},
                         new int[]{R.id.hint1, R.id.hint2, R.id.hint3, R.id.hint4, R.id.hint5},
                         R.id.check_button, new int[]{R.string.toast_correct_answer,
                         R.string.toast_wrong_answer, R.string.toast_complete_row_alert},
                         new int[]{2, 2}},
-                new Object[]{"Game6", 3, Game6.class, "y", new String[]{"C", "D", "E", "F", "G", "H"},
+                new Object[]{"Game6", 3, Game6.class,
                         new int[]{R.id.CS00, R.id.CS01, R.id.CS02, R.id.CS03, R.id.CS04, R.id.CS05},
                         new int[]{R.id.fbp00, R.id.fbp01, R.id.fbp02, R.id.fbp03, R.id.fbp04, R.id.fbp05},
                         R.id.Submit00, new int[]{R.string.alert_dialog_win, R.string.alert_dialog_lose,
                         R.string.toast_incomplete}, new int[]{2, 2}},
-                new Object[]{"Game7", 4, Game7.class, "pegBoard", new String[]{"secretPeg1",
-                        "secretPeg2", "secretPeg3", "secretPeg4", "secretPeg5", "secretPeg6", "secretPeg7"},
+                new Object[]{"Game7", 4, Game7.class,
                         new int[]{R.id.peg1, R.id.peg2, R.id.peg3, R.id.peg4, R.id.peg5, R.id.peg6, R.id.peg7},
                         new int[]{R.id.checkMark2, R.id.checkMark3, R.id.checkMark4, R.id.checkMark5,
                                 R.id.checkMark6, R.id.checkMark7, R.id.checkMark8},
@@ -78,8 +77,6 @@ public class GamePlayTest {
 
     private final int page;
     private final Class<? extends Activity> game;
-    private final String boardField;
-    private final String[] secretFields;
     private final int[] slots;
     private final int[] hints;
     private final int check;
@@ -90,12 +87,10 @@ public class GamePlayTest {
     /** The hint images for a right colour in the wrong place and in the right place. */
     private int[] wb;
 
-    public GamePlayTest(String name, int page, Class<? extends Activity> game, String boardField,
-            String[] secretFields, int[] slots, int[] hints, int check, int[] messages, int[] scores) {
+    public GamePlayTest(String name, int page, Class<? extends Activity> game,
+            int[] slots, int[] hints, int check, int[] messages, int[] scores) {
         this.page = page;
         this.game = game;
-        this.boardField = boardField;
-        this.secretFields = secretFields;
         this.slots = slots;
         this.hints = hints;
         this.check = check;
@@ -135,16 +130,16 @@ public class GamePlayTest {
     }
 
     private int[] secret() throws Exception {
-        int[] secret = new int[secretFields.length];
+        int[] secret = new int[slots.length];
         for (int i = 0; i < secret.length; i++) {
-            secret[i] = game.getDeclaredField(secretFields[i]).getInt(null);
+            secret[i] = game.getDeclaredField("secretPeg" + (i + 1)).getInt(null);
         }
         return secret;
     }
 
     private void setSecret(int[] colours) throws Exception {
-        for (int i = 0; i < secretFields.length; i++) {
-            game.getDeclaredField(secretFields[i]).setInt(null, colours[i]);
+        for (int i = 0; i < slots.length; i++) {
+            game.getDeclaredField("secretPeg" + (i + 1)).setInt(null, colours[i]);
         }
     }
 
@@ -208,7 +203,7 @@ public class GamePlayTest {
             int[] secret = secret();
             assertEquals(secret.length, hard ? secret.length : Arrays.stream(secret).distinct().count());
             drop(9, secret);
-            String[] board = (String[]) game.getDeclaredField(boardField).get(null);
+            String[] board = (String[]) game.getDeclaredField("pegBoard").get(null);
             assertEquals(10 * secret.length, board.length);
             assertArrayEquals(Arrays.stream(secret).mapToObj(String::valueOf).toArray(),
                     Arrays.copyOfRange(board, 9 * secret.length, 10 * secret.length));
