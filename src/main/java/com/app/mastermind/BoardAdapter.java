@@ -1,6 +1,5 @@
 package com.app.mastermind;
 
-import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -427,9 +426,6 @@ public class BoardAdapter extends BaseAdapter {
             public boolean onDrag(View v, DragEvent event) {
                 int action = event.getAction();
                 final ImageView guessPeg0 = v.findViewById(R.id.guessPeg0);
-                final ImageView guessPeg1 = v.findViewById(R.id.guessPeg1);
-                final ImageView guessPeg2 = v.findViewById(R.id.guessPeg2);
-                final ImageView guessPeg3 = v.findViewById(R.id.guessPeg3);
                 switch(action) {
                     case DragEvent.ACTION_DRAG_STARTED:
                         // Determines if this View can accept the dragged data
@@ -450,8 +446,6 @@ public class BoardAdapter extends BaseAdapter {
                     case DragEvent.ACTION_DRAG_EXITED:
                         return true;
                     case DragEvent.ACTION_DROP:
-                        // Gets the item containing the dragged data
-                        ClipData.Item item = event.getClipData().getItemAt(0);
 
                         // Expects the drag source to pass its own View as local state. The
                         // source's id, dragPeg0 to dragPeg7, picks the colour.
@@ -517,9 +511,6 @@ public class BoardAdapter extends BaseAdapter {
                         // Invalidates the view to force a redraw
                         v.invalidate();
 
-                        View vw0 = (View)event.getLocalState();
-                        ViewGroup owner0 = (ViewGroup)v.getParent();
-
                         return true;
                     case DragEvent.ACTION_DRAG_ENDED:
                         return true;
@@ -537,10 +528,7 @@ public class BoardAdapter extends BaseAdapter {
             @Override
             public boolean onDrag(View v, DragEvent event) {
                 int action = event.getAction();
-                final ImageView guessPeg0 = v.findViewById(R.id.guessPeg0);
                 final ImageView guessPeg1 = v.findViewById(R.id.guessPeg1);
-                final ImageView guessPeg2 = v.findViewById(R.id.guessPeg2);
-                final ImageView guessPeg3 = v.findViewById(R.id.guessPeg3);
                 switch(action) {
                     case DragEvent.ACTION_DRAG_STARTED:
                         // Determines if this View can accept the dragged data
@@ -561,10 +549,6 @@ public class BoardAdapter extends BaseAdapter {
                     case DragEvent.ACTION_DRAG_EXITED:
                         return true;
                     case DragEvent.ACTION_DROP:
-                        // Gets the item containing the dragged data
-                        ClipData.Item item = event.getClipData().getItemAt(0);
-                        // Gets the text data from the item.
-                        String dragData = item.getText().toString();
 
                         int resID1 = ((View) event.getLocalState()).getId();
                         int viewID1 = v.getId();
@@ -621,9 +605,6 @@ public class BoardAdapter extends BaseAdapter {
                         // Invalidates the view to force a redraw
                         v.invalidate();
 
-                        View vw1 = (View)event.getLocalState();
-                        ViewGroup owner1 = (ViewGroup)v.getParent();
-
                         return true;
                     case DragEvent.ACTION_DRAG_ENDED:
                         return true;
@@ -641,10 +622,7 @@ public class BoardAdapter extends BaseAdapter {
             @Override
             public boolean onDrag(View v, DragEvent event) {
                 int action = event.getAction();
-                final ImageView guessPeg0 = v.findViewById(R.id.guessPeg0);
-                final ImageView guessPeg1 = v.findViewById(R.id.guessPeg1);
                 final ImageView guessPeg2 = v.findViewById(R.id.guessPeg2);
-                final ImageView guessPeg3 = v.findViewById(R.id.guessPeg3);
                 switch(action) {
                     case DragEvent.ACTION_DRAG_STARTED:
                         // Determines if this View can accept the dragged data
@@ -665,10 +643,6 @@ public class BoardAdapter extends BaseAdapter {
                     case DragEvent.ACTION_DRAG_EXITED:
                         return true;
                     case DragEvent.ACTION_DROP:
-                        // Gets the item containing the dragged data
-                        ClipData.Item item = event.getClipData().getItemAt(0);
-                        // Gets the text data from the item.
-                        String dragData = item.getText().toString();
 
                         int resID2 = ((View) event.getLocalState()).getId();
                         int viewID2 = v.getId();
@@ -725,9 +699,6 @@ public class BoardAdapter extends BaseAdapter {
                         // Invalidates the view to force a redraw
                         v.invalidate();
 
-                        View vw2 = (View)event.getLocalState();
-                        ViewGroup owner2 = (ViewGroup)v.getParent();
-
                         return true;
                     case DragEvent.ACTION_DRAG_ENDED:
                         return true;
@@ -745,9 +716,6 @@ public class BoardAdapter extends BaseAdapter {
             @Override
             public boolean onDrag(View v, DragEvent event) {
                 int action = event.getAction();
-                final ImageView guessPeg0 = v.findViewById(R.id.guessPeg0);
-                final ImageView guessPeg1 = v.findViewById(R.id.guessPeg1);
-                final ImageView guessPeg2 = v.findViewById(R.id.guessPeg2);
                 final ImageView guessPeg3 = v.findViewById(R.id.guessPeg3);
                 switch(action) {
                     case DragEvent.ACTION_DRAG_STARTED:
@@ -769,10 +737,6 @@ public class BoardAdapter extends BaseAdapter {
                     case DragEvent.ACTION_DRAG_EXITED:
                         return true;
                     case DragEvent.ACTION_DROP:
-                        // Gets the item containing the dragged data
-                        ClipData.Item item = event.getClipData().getItemAt(0);
-                        // Gets the text data from the item.
-                        String dragData = item.getText().toString();
 
                         int resID3 = ((View) event.getLocalState()).getId();
                         int viewID3 = v.getId();
@@ -828,9 +792,6 @@ public class BoardAdapter extends BaseAdapter {
                         }
                         // Invalidates the view to force a redraw
                         v.invalidate();
-
-                        View vw3 = (View)event.getLocalState();
-                        ViewGroup owner3 = (ViewGroup)v.getParent();
 
                         return true;
                     case DragEvent.ACTION_DRAG_ENDED:

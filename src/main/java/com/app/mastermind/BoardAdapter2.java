@@ -1,6 +1,5 @@
 package com.app.mastermind;
 
-import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -261,9 +260,6 @@ public class BoardAdapter2 extends BaseAdapter {
                 // v is the drop zone itself. findViewById matches a view's own id before searching
                 // children, so peg__1 resolves to v here.
                 ImageView peg__1 = v.findViewById(R.id.peg1);
-                ImageView peg__2 = v.findViewById(R.id.peg2);
-                ImageView peg__3 = v.findViewById(R.id.peg3);
-                ImageView peg__4 = v.findViewById(R.id.peg4);
 
                 switch (action) {
                     // Returning false means this view gets no further events for this drag, so
@@ -284,8 +280,6 @@ public class BoardAdapter2 extends BaseAdapter {
                     // The colour comes from the id of the dragged view passed as local state, not
                     // from the clip text. The drag must supply that view as local state.
                     case DragEvent.ACTION_DROP:
-                        // Read the first item of the clip data.
-                        ClipData.Item item = event.getClipData().getItemAt(0);
                         // localState holds the reference to the view being dragged.
                         View view = (View) event.getLocalState();
                         int viewId = view.getId();
@@ -352,9 +346,6 @@ public class BoardAdapter2 extends BaseAdapter {
                         // Invalidate the view to force a redraw.
                         v.invalidate();
 
-                        // Reference variables
-                        View vw = (View) event.getLocalState(); //Dragged view
-                        ViewGroup owner = (ViewGroup) v.getParent(); //Parent of drop zone peg
                         // Falls out to return true, so the drop is reported as handled whether or
                         // not a slot changed.
                         break;
@@ -372,10 +363,7 @@ public class BoardAdapter2 extends BaseAdapter {
             @Override
             public boolean onDrag(View v, DragEvent event) {
                 final int action = event.getAction();
-                ImageView peg__1 = v.findViewById(R.id.peg1);
                 ImageView peg__2 = v.findViewById(R.id.peg2);
-                ImageView peg__3 = v.findViewById(R.id.peg3);
-                ImageView peg__4 = v.findViewById(R.id.peg4);
 
                 switch (action) {
                     case DragEvent.ACTION_DRAG_STARTED:
@@ -392,11 +380,6 @@ public class BoardAdapter2 extends BaseAdapter {
                     case DragEvent.ACTION_DRAG_ENDED:
                         return true;
                     case DragEvent.ACTION_DROP:
-                        // Get the text data from the item.
-                        ClipData.Item item = event.getClipData().getItemAt(0);
-                        // Requires the first clip item to hold text, since toString is called on
-                        // getText() directly.
-                        String dragData = item.getText().toString();
                         // localState holds the reference to the view being dragged.
                         View view = (View) event.getLocalState();
                         int viewId = view.getId();
@@ -455,9 +438,6 @@ public class BoardAdapter2 extends BaseAdapter {
                         // Invalidate the view to force a redraw.
                         v.invalidate();
 
-                        // Reference variables.
-                        View vw = (View) event.getLocalState(); //Dragged view
-                        ViewGroup owner = (ViewGroup) v.getParent(); //Parent of drop zone peg
                         break;
                     default:
                         return false;
@@ -472,10 +452,7 @@ public class BoardAdapter2 extends BaseAdapter {
             @Override
             public boolean onDrag(View v, DragEvent event) {
                 final int action = event.getAction();
-                ImageView peg__1 = v.findViewById(R.id.peg1);
-                ImageView peg__2 = v.findViewById(R.id.peg2);
                 ImageView peg__3 = v.findViewById(R.id.peg3);
-                ImageView peg__4 = v.findViewById(R.id.peg4);
 
                 switch (action) {
                     case DragEvent.ACTION_DRAG_STARTED:
@@ -492,9 +469,6 @@ public class BoardAdapter2 extends BaseAdapter {
                     case DragEvent.ACTION_DRAG_ENDED:
                         return true;
                     case DragEvent.ACTION_DROP:
-                        // Get the text data from the item.
-                        ClipData.Item item = event.getClipData().getItemAt(0);
-                        String dragData = item.getText().toString();
                         // localState holds the reference to the view being dragged.
                         View view = (View) event.getLocalState();
                         int viewId = view.getId();
@@ -553,9 +527,6 @@ public class BoardAdapter2 extends BaseAdapter {
                         // Invalidate the view to force a redraw.
                         v.invalidate();
 
-                        // Reference variables.
-                        View vw = (View) event.getLocalState(); //Dragged view
-                        ViewGroup owner = (ViewGroup) v.getParent(); //Parent of drop zone peg
                         break;
                     default:
                         return false;
@@ -571,9 +542,6 @@ public class BoardAdapter2 extends BaseAdapter {
             @Override
             public boolean onDrag(View v, DragEvent event) {
                 final int action = event.getAction();
-                ImageView peg__1 = v.findViewById(R.id.peg1);
-                ImageView peg__2 = v.findViewById(R.id.peg2);
-                ImageView peg__3 = v.findViewById(R.id.peg3);
                 ImageView peg__4 = v.findViewById(R.id.peg4);
 
                 switch (action) {
@@ -591,9 +559,6 @@ public class BoardAdapter2 extends BaseAdapter {
                     case DragEvent.ACTION_DRAG_ENDED:
                         return true;
                     case DragEvent.ACTION_DROP:
-                        // Get the text data from the item.
-                        ClipData.Item item = event.getClipData().getItemAt(0);
-                        String dragData = item.getText().toString();
                         // localState holds the reference to the view being dragged.
                         View view = (View) event.getLocalState();
                         int viewId = view.getId();
@@ -651,9 +616,6 @@ public class BoardAdapter2 extends BaseAdapter {
                         // Invalidate the view to force a redraw.
                         v.invalidate();
 
-                        // Reference variables.
-                        View vw = (View) event.getLocalState(); //Dragged view
-                        ViewGroup owner = (ViewGroup) v.getParent(); //Parent of drop zone peg
                         break;
                     default:
                         return false;
@@ -669,10 +631,6 @@ public class BoardAdapter2 extends BaseAdapter {
             @Override
             public boolean onDrag(View v, DragEvent event) {
                 final int action = event.getAction();
-                ImageView peg__1 = v.findViewById(R.id.peg1);
-                ImageView peg__2 = v.findViewById(R.id.peg2);
-                ImageView peg__3 = v.findViewById(R.id.peg3);
-                ImageView peg__4 = v.findViewById(R.id.peg4);
                 ImageView peg__5 = v.findViewById(R.id.peg5);
 
                 switch (action) {
@@ -690,9 +648,6 @@ public class BoardAdapter2 extends BaseAdapter {
                     case DragEvent.ACTION_DRAG_ENDED:
                         return true;
                     case DragEvent.ACTION_DROP:
-                        // Get the text data from the item.
-                        ClipData.Item item = event.getClipData().getItemAt(0);
-                        String dragData = item.getText().toString();
                         // localState holds the reference to the view being dragged.
                         View view = (View) event.getLocalState();
                         int viewId = view.getId();
@@ -750,9 +705,6 @@ public class BoardAdapter2 extends BaseAdapter {
                         // Invalidate the view to force a redraw.
                         v.invalidate();
 
-                        // Reference variables.
-                        View vw = (View) event.getLocalState(); //Dragged view
-                        ViewGroup owner = (ViewGroup) v.getParent(); //Parent of drop zone peg
                         break;
                     default:
                         return false;

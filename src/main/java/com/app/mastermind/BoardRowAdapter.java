@@ -1,6 +1,5 @@
 package com.app.mastermind;
 
-import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -375,12 +374,8 @@ public class BoardRowAdapter extends BaseAdapter {
 
                 final int event_action = event.getAction();
 
-                // On an ImageView, findViewById can only return the view itself, so cs0 is v here
-                // and the lookups for the other ids find nothing.
+                // On an ImageView, findViewById can only return the view itself, so cs0 is v here.
                 ImageView cs0 = v.findViewById(R.id.CS00);
-                ImageView cs1 = v.findViewById(R.id.CS01);
-                ImageView cs2 = v.findViewById(R.id.CS02);
-                ImageView cs3 = v.findViewById(R.id.CS03);
 
                 switch (event_action) {
                     // Returning false rejects a drag without plain-text content, and this view
@@ -402,8 +397,6 @@ public class BoardRowAdapter extends BaseAdapter {
 
                         // Local state must be the dragged View, since it is cast and its id
                         // decides which peg is placed.
-                        ClipData.Item clipData = event.getClipData().getItemAt(0);
-
                         int sourceId = ((View) event.getLocalState()).getId();
                         int destinationId = v.getId();
                         // Only the active row takes a peg. Drops on other rows are still reported
@@ -466,8 +459,6 @@ public class BoardRowAdapter extends BaseAdapter {
 
                         v.invalidate();
 
-                        View dropped = (View) event.getLocalState();
-                        ViewGroup owningView = (ViewGroup) v.getParent();
                         break;
 
                     // Drag end and exit are acknowledged with true, and no state changes.
@@ -496,10 +487,7 @@ public class BoardRowAdapter extends BaseAdapter {
                 final int event_action = event.getAction();
 
                 // Here v is the CS01 slot, so only cs1 resolves to a view.
-                ImageView cs0 = v.findViewById(R.id.CS00);
                 ImageView cs1 = v.findViewById(R.id.CS01);
-                ImageView cs2 = v.findViewById(R.id.CS02);
-                ImageView cs3 = v.findViewById(R.id.CS03);
 
 
                 switch (event_action) {
@@ -515,10 +503,6 @@ public class BoardRowAdapter extends BaseAdapter {
                         v.invalidate();
                         return true;
                     case DragEvent.ACTION_DROP:
-
-                        ClipData.Item clipData = event.getClipData().getItemAt(0);
-                        // The peg value comes from the source view's id below, not from this text.
-                        String slotNumber = clipData.getText().toString();
 
                         int sourceId = ((View) event.getLocalState()).getId();
                         int destinationId = v.getId();
@@ -579,8 +563,6 @@ public class BoardRowAdapter extends BaseAdapter {
 
                         v.invalidate();
 
-                        View dropped = (View) event.getLocalState();
-                        ViewGroup owningView = (ViewGroup) v.getParent();
                         break;
 
                     case DragEvent.ACTION_DRAG_ENDED:
@@ -605,10 +587,7 @@ public class BoardRowAdapter extends BaseAdapter {
                 final int event_action = event.getAction();
 
                 // Here v is the CS02 slot, so only cs2 resolves.
-                ImageView cs0 = v.findViewById(R.id.CS00);
-                ImageView cs1 = v.findViewById(R.id.CS01);
                 ImageView cs2 = v.findViewById(R.id.CS02);
-                ImageView cs3 = v.findViewById(R.id.CS03);
 
                 switch (event_action) {
                     case DragEvent.ACTION_DRAG_STARTED:
@@ -623,9 +602,6 @@ public class BoardRowAdapter extends BaseAdapter {
                         v.invalidate();
                         return true;
                     case DragEvent.ACTION_DROP:
-
-                        ClipData.Item clipData = event.getClipData().getItemAt(0);
-                        String slotNumber = clipData.getText().toString();
 
                         int sourceId = ((View) event.getLocalState()).getId();
                         int destinationId = v.getId();
@@ -685,8 +661,6 @@ public class BoardRowAdapter extends BaseAdapter {
                        }
                         v.invalidate();
 
-                        View dropped = (View) event.getLocalState();
-                        ViewGroup owningView = (ViewGroup) v.getParent();
                         break;
 
                     case DragEvent.ACTION_DRAG_ENDED:
@@ -711,9 +685,6 @@ public class BoardRowAdapter extends BaseAdapter {
                 final int event_action = event.getAction();
 
                 // Here v is the CS03 slot, so only cs3 resolves.
-                ImageView cs0 = v.findViewById(R.id.CS00);
-                ImageView cs1 = v.findViewById(R.id.CS01);
-                ImageView cs2 = v.findViewById(R.id.CS02);
                 ImageView cs3 = v.findViewById(R.id.CS03);
 
 
@@ -730,9 +701,6 @@ public class BoardRowAdapter extends BaseAdapter {
                         v.invalidate();
                         return true;
                     case DragEvent.ACTION_DROP:
-
-                        ClipData.Item clipData = event.getClipData().getItemAt(0);
-                        String slotNumber = clipData.getText().toString();
 
                         int sourceId = ((View) event.getLocalState()).getId();
                         int destinationId = v.getId();
@@ -792,8 +760,6 @@ public class BoardRowAdapter extends BaseAdapter {
                         }
                         v.invalidate();
 
-                        View dropped = (View) event.getLocalState();
-                        ViewGroup owningView = (ViewGroup) v.getParent();
                         break;
 
                     case DragEvent.ACTION_DRAG_ENDED:
@@ -818,10 +784,6 @@ public class BoardRowAdapter extends BaseAdapter {
                 final int event_action = event.getAction();
 
                 // Here v is the CS04 slot, so only cs4 resolves.
-                ImageView cs0 = v.findViewById(R.id.CS00);
-                ImageView cs1 = v.findViewById(R.id.CS01);
-                ImageView cs2 = v.findViewById(R.id.CS02);
-                ImageView cs3 = v.findViewById(R.id.CS03);
                 ImageView cs4 = v.findViewById(R.id.CS04);
 
                 switch (event_action) {
@@ -837,9 +799,6 @@ public class BoardRowAdapter extends BaseAdapter {
                         v.invalidate();
                         return true;
                     case DragEvent.ACTION_DROP:
-
-                        ClipData.Item clipData = event.getClipData().getItemAt(0);
-                        String slotNumber = clipData.getText().toString();
 
                         int sourceId = ((View) event.getLocalState()).getId();
                         int destinationId = v.getId();
@@ -899,8 +858,6 @@ public class BoardRowAdapter extends BaseAdapter {
                         }
                         v.invalidate();
 
-                        View dropped = (View) event.getLocalState();
-                        ViewGroup owningView = (ViewGroup) v.getParent();
                         break;
 
                     case DragEvent.ACTION_DRAG_ENDED:
@@ -925,11 +882,6 @@ public class BoardRowAdapter extends BaseAdapter {
                 final int event_action = event.getAction();
 
                 // Here v is the CS05 slot, so only cs5 resolves.
-                ImageView cs0 = v.findViewById(R.id.CS00);
-                ImageView cs1 = v.findViewById(R.id.CS01);
-                ImageView cs2 = v.findViewById(R.id.CS02);
-                ImageView cs3 = v.findViewById(R.id.CS03);
-                ImageView cs4 = v.findViewById(R.id.CS04);
                 ImageView cs5 = v.findViewById(R.id.CS05);
 
                 switch (event_action) {
@@ -945,9 +897,6 @@ public class BoardRowAdapter extends BaseAdapter {
                         v.invalidate();
                         return true;
                     case DragEvent.ACTION_DROP:
-
-                        ClipData.Item clipData = event.getClipData().getItemAt(0);
-                        String slotNumber = clipData.getText().toString();
 
                         int sourceId = ((View) event.getLocalState()).getId();
                         int destinationId = v.getId();
@@ -1007,8 +956,6 @@ public class BoardRowAdapter extends BaseAdapter {
                         }
                         v.invalidate();
 
-                        View dropped = (View) event.getLocalState();
-                        ViewGroup owningView = (ViewGroup) v.getParent();
                         break;
 
                     case DragEvent.ACTION_DRAG_ENDED:

@@ -1,6 +1,5 @@
 package com.app.mastermind;
 
-import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -342,18 +341,11 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
             public boolean onDrag(View view, DragEvent event) {
 
                 int action = event.getAction();
-                // Get the item containing the dragged data
-                ClipData.Item item;
                 int viewDragId;
                 int viewDropId;
-                ViewGroup owner;
-                View originContainer;
 
                 // the below part is for binding actions to specific dropping spots of the pegs in the table
                 ImageView container1 = view.findViewById(R.id.peg1);
-                ImageView container2 = view.findViewById(R.id.peg2);
-                ImageView container3 = view.findViewById(R.id.peg3);
-                ImageView container4 = view.findViewById(R.id.peg4);
 
                 switch (action) {
                     case DragEvent.ACTION_DRAG_STARTED:
@@ -368,7 +360,6 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
                         view.invalidate();
                         return true;
                     case DragEvent.ACTION_DROP:
-                        item = event.getClipData().getItemAt(0);
                         // The local state is the palette view being dragged, so its id decides the
                         // color.
                         View draggedView = (View) event.getLocalState();
@@ -434,8 +425,6 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
                         // No break, so the drop case falls through to ACTION_DRAG_LOCATION and
                         // returns true.
                         view.invalidate();
-                        originContainer = (View) event.getLocalState();
-                        owner = (ViewGroup) view.getParent();
                     case DragEvent.ACTION_DRAG_LOCATION:
                         return true;
 
@@ -457,19 +446,11 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
             public boolean onDrag(View view, DragEvent event) {
 
                 int action = event.getAction();
-                // Get the item containing the dragged data
-                ClipData.Item item;
-                String dragData;
                 int viewDragId;
                 int viewDropId;
-                ViewGroup owner;
-                View originContainer;
 
                 // the below part is for binding actions to specific dropping spots of the pegs in the table
-                ImageView container1 = view.findViewById(R.id.peg1);
                 ImageView container2 = view.findViewById(R.id.peg2);
-                ImageView container3 = view.findViewById(R.id.peg3);
-                ImageView container4 = view.findViewById(R.id.peg4);
 
                 switch (action) {
                     case DragEvent.ACTION_DRAG_STARTED:
@@ -483,8 +464,6 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
                         view.invalidate();
                         return true;
                     case DragEvent.ACTION_DROP:
-                        item = event.getClipData().getItemAt(0);
-                        dragData = item.getText().toString();
                         View draggedView = (View) event.getLocalState();
                         viewDragId = draggedView.getId();
                         viewDropId = view.getId();
@@ -547,8 +526,6 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
 
                         // Falls through to return true for every drop.
                         view.invalidate();
-                        originContainer = (View) event.getLocalState();
-                        owner = (ViewGroup) view.getParent();
                     case DragEvent.ACTION_DRAG_LOCATION:
                         return true;
 
@@ -571,19 +548,11 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
             public boolean onDrag(View view, DragEvent event) {
 
                 int action = event.getAction();
-                // Get the item containing the dragged data
-                ClipData.Item item;
-                String dragData;
                 int viewDragId;
                 int viewDropId;
-                ViewGroup owner;
-                View originContainer;
 
                 // the below part is for binding actions to specific dropping spots of the pegs in the table
-                ImageView container1 = view.findViewById(R.id.peg1);
-                ImageView container2 = view.findViewById(R.id.peg2);
                 ImageView container3 = view.findViewById(R.id.peg3);
-                ImageView container4 = view.findViewById(R.id.peg4);
 
                 switch (action) {
                     case DragEvent.ACTION_DRAG_STARTED:
@@ -597,8 +566,6 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
                         view.invalidate();
                         return true;
                     case DragEvent.ACTION_DROP:
-                        item = event.getClipData().getItemAt(0);
-                        dragData = item.getText().toString();
                         View draggedView = (View) event.getLocalState();
                         viewDragId = draggedView.getId();
                         viewDropId = view.getId();
@@ -659,8 +626,6 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
 
                         // Falls through to return true for every drop.
                         view.invalidate();
-                        originContainer = (View) event.getLocalState();
-                        owner = (ViewGroup) view.getParent();
                     case DragEvent.ACTION_DRAG_LOCATION:
                         return true;
 
@@ -682,18 +647,10 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
             public boolean onDrag(View view, DragEvent event) {
 
                 int action = event.getAction();
-                // Get the item containing the dragged data
-                ClipData.Item item;
-                String dragData;
                 int viewDragId;
                 int viewDropId;
-                ViewGroup owner;
-                View originContainer;
 
                 // the below part is for binding actions to specific dropping spots of the pegs in the table
-                ImageView container1 = view.findViewById(R.id.peg1);
-                ImageView container2 = view.findViewById(R.id.peg2);
-                ImageView container3 = view.findViewById(R.id.peg3);
                 ImageView container4 = view.findViewById(R.id.peg4);
 
                 switch (action) {
@@ -708,8 +665,6 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
                         view.invalidate();
                         return true;
                     case DragEvent.ACTION_DROP:
-                        item = event.getClipData().getItemAt(0);
-                        dragData = item.getText().toString();
                         View draggedView = (View) event.getLocalState();
                         viewDragId = draggedView.getId();
                         viewDropId = view.getId();
@@ -770,8 +725,6 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
 
                         // Falls through to return true for every drop.
                         view.invalidate();
-                        originContainer = (View) event.getLocalState();
-                        owner = (ViewGroup) view.getParent();
                     case DragEvent.ACTION_DRAG_LOCATION:
                         return true;
 
@@ -793,19 +746,10 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
             public boolean onDrag(View view, DragEvent event) {
 
                 int action = event.getAction();
-                // Get the item containing the dragged data
-                ClipData.Item item;
-                String dragData;
                 int viewDragId;
                 int viewDropId;
-                ViewGroup owner;
-                View originContainer;
 
                 // the below part is for binding actions to specific dropping spots of the pegs in the table
-                ImageView container1 = view.findViewById(R.id.peg1);
-                ImageView container2 = view.findViewById(R.id.peg2);
-                ImageView container3 = view.findViewById(R.id.peg3);
-                ImageView container4 = view.findViewById(R.id.peg4);
                 ImageView container5 = view.findViewById(R.id.peg5);
 
                 switch (action) {
@@ -821,8 +765,6 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
                         view.invalidate();
                         return true;
                     case DragEvent.ACTION_DROP:
-                        item = event.getClipData().getItemAt(0);
-                        dragData = item.getText().toString();
                         View draggedView = (View) event.getLocalState();
                         viewDragId = draggedView.getId();
                         viewDropId = view.getId();
@@ -883,8 +825,6 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
 
                         // Falls through to return true for every drop.
                         view.invalidate();
-                        originContainer = (View) event.getLocalState();
-                        owner = (ViewGroup) view.getParent();
                     case DragEvent.ACTION_DRAG_LOCATION:
                         return true;
 
@@ -906,20 +846,10 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
             public boolean onDrag(View view, DragEvent event) {
 
                 int action = event.getAction();
-                // Get the item containing the dragged data
-                ClipData.Item item;
-                String dragData;
                 int viewDragId;
                 int viewDropId;
-                ViewGroup owner;
-                View originContainer;
 
                 // the below part is for binding actions to specific dropping spots of the pegs in the table
-                ImageView container1 = view.findViewById(R.id.peg1);
-                ImageView container2 = view.findViewById(R.id.peg2);
-                ImageView container3 = view.findViewById(R.id.peg3);
-                ImageView container4 = view.findViewById(R.id.peg4);
-                ImageView container5 = view.findViewById(R.id.peg5);
                 ImageView container6 = view.findViewById(R.id.peg6);
 
 
@@ -936,8 +866,6 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
                         view.invalidate();
                         return true;
                     case DragEvent.ACTION_DROP:
-                        item = event.getClipData().getItemAt(0);
-                        dragData = item.getText().toString();
                         View draggedView = (View) event.getLocalState();
                         viewDragId = draggedView.getId();
                         viewDropId = view.getId();
@@ -998,8 +926,6 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
 
                         // Falls through to return true for every drop.
                         view.invalidate();
-                        originContainer = (View) event.getLocalState();
-                        owner = (ViewGroup) view.getParent();
                     case DragEvent.ACTION_DRAG_LOCATION:
                         return true;
 
@@ -1021,21 +947,10 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
             public boolean onDrag(View view, DragEvent event) {
 
                 int action = event.getAction();
-                // Get the item containing the dragged data
-                ClipData.Item item;
-                String dragData;
                 int viewDragId;
                 int viewDropId;
-                ViewGroup owner;
-                View originContainer;
 
                 // the below part is for binding actions to specific dropping spots of the pegs in the table
-                ImageView container1 = view.findViewById(R.id.peg1);
-                ImageView container2 = view.findViewById(R.id.peg2);
-                ImageView container3 = view.findViewById(R.id.peg3);
-                ImageView container4 = view.findViewById(R.id.peg4);
-                ImageView container5 = view.findViewById(R.id.peg5);
-                ImageView container6 = view.findViewById(R.id.peg6);
                 ImageView container7 = view.findViewById(R.id.peg7);
 
 
@@ -1052,8 +967,6 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
                         view.invalidate();
                         return true;
                     case DragEvent.ACTION_DROP:
-                        item = event.getClipData().getItemAt(0);
-                        dragData = item.getText().toString();
                         View draggedView = (View) event.getLocalState();
                         viewDragId = draggedView.getId();
                         viewDropId = view.getId();
@@ -1113,8 +1026,6 @@ public class PegRowAdapter extends BaseAdapter // to build the main table
 
                         // Falls through to return true for every drop.
                         view.invalidate();
-                        originContainer = (View) event.getLocalState();
-                        owner = (ViewGroup) view.getParent();
                     case DragEvent.ACTION_DRAG_LOCATION:
                         return true;
 
