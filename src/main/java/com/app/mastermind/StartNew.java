@@ -30,8 +30,8 @@ public class StartNew extends AppCompatActivity {
     ImageView nextButton, previousButton;
 
     /**
-     * Each entry needs at least two '#' separators or updateButtons throws; the arrow handlers
-     * treat the array length as the page count.
+     * One entry per page: the arrow handlers and updateButtons treat the array length as the page
+     * count.
      */
     String[] pageTexts = {"1#2#3", "A#B#C", "A#B#C", "A#B#C"};
 
@@ -73,8 +73,7 @@ public class StartNew extends AppCompatActivity {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            // Refreshes both arrows from the position; updateButtons indexes pageTexts with it, so
-            // it must be below pageTexts.length.
+            // Refreshes both arrows from the position.
             @Override
             public void onPageSelected(int position) {
                 updateButtons(position);
@@ -135,9 +134,6 @@ public class StartNew extends AppCompatActivity {
     }
 
     private void updateButtons(int position) {
-        String rightButtonText = pageTexts[position].split("#")[0];
-        String center = pageTexts[position].split("#")[1];
-        String leftButtonText = pageTexts[position].split("#")[2];
         // Icons depend only on position, so they stay right after swipes as well as taps.
         if (position == 0) {
             previousButton.setImageResource(R.drawable.ic_arrow_left);
