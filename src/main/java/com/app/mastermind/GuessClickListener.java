@@ -97,17 +97,17 @@ class GuessClickListener implements View.OnClickListener {
 
             }else{  /* If answer is not correct */
                 // Hint codes are "b" for an exact match, "w" for the right colour in the wrong
-                // place, and "0" for none. They are indexed by y1 position until shuffled.
+                // place, and "0" for none. They are indexed by code position until shuffled.
                 String[] checkedHints = {"0", "0", "0", "0", "0"};
                 ArrayList exactHintPos = new ArrayList();
                 ArrayList nonExactHintPos = new ArrayList();
 
                 /*  Elements for comparison for each guess */
 
-                String[] y1 = {String.valueOf(Game5.secretPeg1), String.valueOf(Game5.secretPeg2),
+                String[] code = {String.valueOf(Game5.secretPeg1), String.valueOf(Game5.secretPeg2),
                         String.valueOf(Game5.secretPeg3), String.valueOf(Game5.secretPeg4),
                         String.valueOf(Game5.secretPeg5)};
-                String[] y2 = {BoardAdapter2.getGuesses(adapter)[position*5],
+                String[] guess = {BoardAdapter2.getGuesses(adapter)[position*5],
                         BoardAdapter2.getGuesses(adapter)[(position*5)+1],
                         BoardAdapter2.getGuesses(adapter)[(position*5)+2],
                         BoardAdapter2.getGuesses(adapter)[(position*5)+3],
@@ -118,7 +118,7 @@ class GuessClickListener implements View.OnClickListener {
 
                     // Exact positions are collected first so the colour-only pass cannot reuse a
                     // guess peg that is already an exact match.
-                    if(y1[i].equals(y2[i])){
+                    if(code[i].equals(guess[i])){
                         exactHintPos.add(i);
                     }
                 }
@@ -126,17 +126,17 @@ class GuessClickListener implements View.OnClickListener {
                 /* Mark exact matches with "b" and colour-only matches with "w" */
 
                 for(int i= 0 ; i < 5; i++) {
-                    if (y1[i].equals(y2[i])) {
+                    if (code[i].equals(guess[i])) {
                         checkedHints[i] = "b";
                     } else {    /* If it's not a correct place and zig zags back through comp. array */
-                         // Each guess peg is counted at most once. Example: y1 3 3 1 1 1 against
-                         // y2 1 2 3 5 5. The first 3 claims y2 index 2 as "w", the second 3 finds
-                         // it taken and gets nothing, and the first 1 claims index 0, giving two
-                         // "w".
+                         // Each guess peg is counted at most once. Example: code 3 3 1 1 1 against
+                         // guess 1 2 3 5 5. The first 3 claims guess index 2 as "w", the second 3
+                         // finds it taken and gets nothing, and the first 1 claims index 0, giving
+                         // two "w".
                          zigZagHint:
                         for (int i2 = 0; i2 < 5; i2++) {
 
-                            if(y1[i].equals(y2[i2])) {
+                            if(code[i].equals(guess[i2])) {
 
                                 if (!exactHintPos.contains(i2)) {  /* if exact not contain i2 */
 
