@@ -21,8 +21,8 @@ import com.app.mastermind.R;
  * each is noted at its lookup.
  */
 public final class SettingsBinding {
-    public final RadioGroup themeGroup;
-    public final RadioGroup languageGroup;
+    public final RadioGroup notInPlaceGroup;
+    public final RadioGroup inPlaceGroup;
     public final ImageView icon1;
     public final ImageView icon2;
     public final ImageView icon3;
@@ -41,16 +41,16 @@ public final class SettingsBinding {
     public final RadioGroup modeGroup;
     public final RadioButton modeOption;
     public final TextView footerText;
-    public final Button saveButton;
+    public final Button startButton;
     private final RelativeLayout rootView;
 
     /**
      * Private: only bind creates instances, and only once every view has been found.
      */
-    private SettingsBinding(RelativeLayout rootView, RadioGroup themeGroup, RadioGroup languageGroup, ImageView icon1, ImageView icon2, ImageView icon3, ImageView icon4, ImageView icon5, ImageView icon6, ImageView icon7, LinearLayout extraContainer, RadioButton radioOption1, RadioButton radioOption2, RadioButton radioOption3, RadioButton radioOption4, RadioButton radioOption5, RadioButton radioOption6, RadioButton radioOption7, RadioGroup modeGroup, RadioButton modeOption, TextView footerText, Button saveButton) {
+    private SettingsBinding(RelativeLayout rootView, RadioGroup notInPlaceGroup, RadioGroup inPlaceGroup, ImageView icon1, ImageView icon2, ImageView icon3, ImageView icon4, ImageView icon5, ImageView icon6, ImageView icon7, LinearLayout extraContainer, RadioButton radioOption1, RadioButton radioOption2, RadioButton radioOption3, RadioButton radioOption4, RadioButton radioOption5, RadioButton radioOption6, RadioButton radioOption7, RadioGroup modeGroup, RadioButton modeOption, TextView footerText, Button startButton) {
         this.rootView = rootView;
-        this.themeGroup = themeGroup;
-        this.languageGroup = languageGroup;
+        this.notInPlaceGroup = notInPlaceGroup;
+        this.inPlaceGroup = inPlaceGroup;
         this.icon1 = icon1;
         this.icon2 = icon2;
         this.icon3 = icon3;
@@ -69,7 +69,7 @@ public final class SettingsBinding {
         this.modeGroup = modeGroup;
         this.modeOption = modeOption;
         this.footerText = footerText;
-        this.saveButton = saveButton;
+        this.startButton = startButton;
     }
 
     public RelativeLayout getRootView() {
@@ -95,12 +95,13 @@ public final class SettingsBinding {
      */
     public static SettingsBinding bind(View rootView) {
         int id;
-        // themeGroup is bound to the view with ID mode_group, and a miss here reports mode_group.
-        RadioGroup themeGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.mode_group);
-        if (themeGroup != null) {
-            // languageGroup is bound to the view with ID theme_group.
-            RadioGroup languageGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.theme_group);
-            if (languageGroup != null) {
+        // notInPlaceGroup is bound to the view with ID mode_group, and a miss here reports
+        // mode_group.
+        RadioGroup notInPlaceGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.mode_group);
+        if (notInPlaceGroup != null) {
+            // inPlaceGroup is bound to the view with ID theme_group.
+            RadioGroup inPlaceGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.theme_group);
+            if (inPlaceGroup != null) {
                 ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon1);
                 if (icon1 != null) {
                     ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon2);
@@ -141,13 +142,14 @@ public final class SettingsBinding {
                                                                                 if (modeOption != null) {
                                                                                     TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.footer_text);
                                                                                     if (footerText != null) {
-                                                                                        Button saveButton = (Button) ViewBindings.findChildViewById(rootView, R.id.save_button);
-                                                                                        if (saveButton != null) {
+                                                                                        // startButton is bound to ID save_button.
+                                                                                        Button startButton = (Button) ViewBindings.findChildViewById(rootView, R.id.save_button);
+                                                                                        if (startButton != null) {
                                                                                             // Arguments must follow the constructor's order.
                                                                                             // Many share a type, such as the seven ImageViews
                                                                                             // and seven RadioButtons, so a swap would still
                                                                                             // compile and bind the wrong view.
-                                                                                            return new SettingsBinding((RelativeLayout) rootView, themeGroup, languageGroup, icon1, icon2, icon3, icon4, icon5, icon6, icon7, extraContainer, radioOption1, radioOption2, radioOption3, radioOption4, radioOption5, radioOption6, radioOption7, modeGroup, modeOption, footerText, saveButton);
+                                                                                            return new SettingsBinding((RelativeLayout) rootView, notInPlaceGroup, inPlaceGroup, icon1, icon2, icon3, icon4, icon5, icon6, icon7, extraContainer, radioOption1, radioOption2, radioOption3, radioOption4, radioOption5, radioOption6, radioOption7, modeGroup, modeOption, footerText, startButton);
                                                                                         }
                                                                                         id = R.id.save_button;
                                                                                     } else {

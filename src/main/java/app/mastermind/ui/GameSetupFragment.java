@@ -273,7 +273,7 @@ public class GameSetupFragment extends Fragment {
             }
         });
 
-        final RadioGroup radioGroupNotInPlace = binding.themeGroup;
+        final RadioGroup radioGroupNotInPlace = binding.notInPlaceGroup;
         
         radioGroupNotInPlace
                 .setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -308,7 +308,7 @@ public class GameSetupFragment extends Fragment {
                     }
                 });
                     
-        final RadioGroup radioGroupInPlace = binding.languageGroup;
+        final RadioGroup radioGroupInPlace = binding.inPlaceGroup;
         
         radioGroupInPlace
                 .setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -359,7 +359,7 @@ public class GameSetupFragment extends Fragment {
                     }
                 });
         
-        final Button startGame = binding.saveButton;
+        final Button startGame = binding.startButton;
         
         startGame.setOnClickListener(new View.OnClickListener() {
             @Override
