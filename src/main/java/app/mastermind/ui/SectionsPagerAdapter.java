@@ -38,8 +38,7 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
     
     @Override
     public int getCount() {
-        // Must not exceed the length of holeTitleIds, which getPageTitle indexes by position.
-        return 4;
+        return holeTitleIds.length;
     }
     
 }
