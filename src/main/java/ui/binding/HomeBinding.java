@@ -76,21 +76,21 @@ public final class HomeBinding {
      */
     public static HomeBinding bind(View rootView) {
         int id;
-        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container);
+        LinearLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
         if (container != null) {
-            BannerAdView adBanner = (BannerAdView) ViewBindings.findChildViewById(rootView, R.id.AdBanner);
+            BannerAdView adBanner = ViewBindings.findChildViewById(rootView, R.id.AdBanner);
             if (adBanner != null) {
-                ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logo_image);
+                ImageView logoImage = ViewBindings.findChildViewById(rootView, R.id.logo_image);
                 if (logoImage != null) {
-                    ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_image);
+                    ImageView avatarImage = ViewBindings.findChildViewById(rootView, R.id.avatar_image);
                     if (avatarImage != null) {
-                        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fab);
+                        FloatingActionButton fab = ViewBindings.findChildViewById(rootView, R.id.fab);
                         if (fab != null) {
-                            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabs);
+                            TabLayout tabs = ViewBindings.findChildViewById(rootView, R.id.tabs);
                             if (tabs != null) {
-                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
+                                TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
                                 if (titleText != null) {
-                                    ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.pager);
+                                    ViewPager pager = ViewBindings.findChildViewById(rootView, R.id.pager);
                                     if (pager != null) {
                                         return new HomeBinding((RelativeLayout) rootView, container, adBanner, logoImage, avatarImage, fab, tabs, titleText, pager);
                                     }

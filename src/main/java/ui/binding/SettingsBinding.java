@@ -97,53 +97,53 @@ public final class SettingsBinding {
         int id;
         // notInPlaceGroup is bound to the view with ID mode_group, and a miss here reports
         // mode_group.
-        RadioGroup notInPlaceGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.mode_group);
+        RadioGroup notInPlaceGroup = ViewBindings.findChildViewById(rootView, R.id.mode_group);
         if (notInPlaceGroup != null) {
             // inPlaceGroup is bound to the view with ID theme_group.
-            RadioGroup inPlaceGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.theme_group);
+            RadioGroup inPlaceGroup = ViewBindings.findChildViewById(rootView, R.id.theme_group);
             if (inPlaceGroup != null) {
-                ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon1);
+                ImageView icon1 = ViewBindings.findChildViewById(rootView, R.id.icon1);
                 if (icon1 != null) {
-                    ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon2);
+                    ImageView icon2 = ViewBindings.findChildViewById(rootView, R.id.icon2);
                     if (icon2 != null) {
-                        ImageView icon3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon3);
+                        ImageView icon3 = ViewBindings.findChildViewById(rootView, R.id.icon3);
                         if (icon3 != null) {
-                            ImageView icon4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon4);
+                            ImageView icon4 = ViewBindings.findChildViewById(rootView, R.id.icon4);
                             if (icon4 != null) {
-                                ImageView icon5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon5);
+                                ImageView icon5 = ViewBindings.findChildViewById(rootView, R.id.icon5);
                                 if (icon5 != null) {
-                                    ImageView icon6 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon6);
+                                    ImageView icon6 = ViewBindings.findChildViewById(rootView, R.id.icon6);
                                     if (icon6 != null) {
-                                        ImageView icon7 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon7);
+                                        ImageView icon7 = ViewBindings.findChildViewById(rootView, R.id.icon7);
                                         if (icon7 != null) {
-                                            LinearLayout extraContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.extra_container);
+                                            LinearLayout extraContainer = ViewBindings.findChildViewById(rootView, R.id.extra_container);
                                             if (extraContainer != null) {
                                                 // radioOption1 through radioOption7 map to IDs
                                                 // option1 through option7, in order.
-                                                RadioButton radioOption1 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.option1);
+                                                RadioButton radioOption1 = ViewBindings.findChildViewById(rootView, R.id.option1);
                                                 if (radioOption1 != null) {
-                                                    RadioButton radioOption2 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.option2);
+                                                    RadioButton radioOption2 = ViewBindings.findChildViewById(rootView, R.id.option2);
                                                     if (radioOption2 != null) {
-                                                        RadioButton radioOption3 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.option3);
+                                                        RadioButton radioOption3 = ViewBindings.findChildViewById(rootView, R.id.option3);
                                                         if (radioOption3 != null) {
-                                                            RadioButton radioOption4 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.option4);
+                                                            RadioButton radioOption4 = ViewBindings.findChildViewById(rootView, R.id.option4);
                                                             if (radioOption4 != null) {
-                                                                RadioButton radioOption5 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.option5);
+                                                                RadioButton radioOption5 = ViewBindings.findChildViewById(rootView, R.id.option5);
                                                                 if (radioOption5 != null) {
-                                                                    RadioButton radioOption6 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.option6);
+                                                                    RadioButton radioOption6 = ViewBindings.findChildViewById(rootView, R.id.option6);
                                                                     if (radioOption6 != null) {
-                                                                        RadioButton radioOption7 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.option7);
+                                                                        RadioButton radioOption7 = ViewBindings.findChildViewById(rootView, R.id.option7);
                                                                         if (radioOption7 != null) {
                                                                             // modeGroup is bound to ID theme_mode_group, and
                                                                             // modeOption below is bound to ID option_mode.
-                                                                            RadioGroup modeGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.theme_mode_group);
+                                                                            RadioGroup modeGroup = ViewBindings.findChildViewById(rootView, R.id.theme_mode_group);
                                                                             if (modeGroup != null) {
-                                                                                RadioButton modeOption = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.option_mode);
+                                                                                RadioButton modeOption = ViewBindings.findChildViewById(rootView, R.id.option_mode);
                                                                                 if (modeOption != null) {
-                                                                                    TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.footer_text);
+                                                                                    TextView footerText = ViewBindings.findChildViewById(rootView, R.id.footer_text);
                                                                                     if (footerText != null) {
                                                                                         // startButton is bound to ID save_button.
-                                                                                        Button startButton = (Button) ViewBindings.findChildViewById(rootView, R.id.save_button);
+                                                                                        Button startButton = ViewBindings.findChildViewById(rootView, R.id.save_button);
                                                                                         if (startButton != null) {
                                                                                             // Arguments must follow the constructor's order.
                                                                                             // Many share a type, such as the seven ImageViews
